@@ -55,7 +55,7 @@ public class LoadPanel extends GPanel {
 					main.layer(7);
 				}
 			} else if (load == targetLoad) {
-				((PlayPanel)main.panels[2]).load0();
+				((PlayPanel)main.panels_2[2]).load0();
 			} else {
 				Resources.loadResources(load);
 			}

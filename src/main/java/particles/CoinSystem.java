@@ -53,7 +53,7 @@ public class CoinSystem {
 			
 			if (p.waitPick > 0) p.waitPick--;
 			
-			byte mapType = this.cs.cmap.getData(p.locx, p.locy);
+			int mapType = this.cs.cmap.getData(p.locx, p.locy);
 			if (mapType == 1) {
 				//Tiny bit of gravity
 				p.vely += 0.04f;
