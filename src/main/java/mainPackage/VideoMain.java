@@ -245,7 +245,7 @@ public class VideoMain {
 							effects.add(new Effect(375 + random.nextInt(logo.getWidth(null)-60), 81 + random.nextInt(logo.getHeight(null)-42), random.nextInt(2)));
 						}
 					}
-					if (i >= 100)
+					if (i >= 100 && globalRead < globalFrame)
 					{
 						BufferedImage footage = null;
 						try {
@@ -321,7 +321,7 @@ public class VideoMain {
 			if (phases[1])
 			{
 				int curScene = 0;
-				while (globalRead < 7381)
+				while (globalRead < globalFrame)
 				{
 					// Starting 5 frames before a scene change, 10 input frames become 5 output
 					// frames, each blending frame k over frame k+5 at alpha 1/6 to 5/6. With a

@@ -331,6 +331,7 @@ public final class TileMapLoader
 			for(int z=0; z<5; z++)
 			{
 				BufferedImage ci = addBoss3Beams[0][z];
+				if(ci == null) continue; //frame not read (art missing): nothing to rotate
 				addBoss3Beams[i][z] = new BufferedImage(ci.getWidth(), ci.getHeight(), ci.getType());
 				Graphics2D g2 = addBoss3Beams[i][z].createGraphics();
 				// Rotates by 45, 90 and 135 degrees about the centre on a canvas of the same size,

@@ -3,11 +3,11 @@ package com.objectplanet.image;
 
 import java.awt.Image;
 import java.awt.image.BufferedImage;
+import java.awt.image.PixelGrabber;
 import java.io.IOException;
 import java.io.OutputStream;
 
 import javax.imageio.ImageIO;
-import javax.swing.ImageIcon;
 
 public class PngEncoder {
 
@@ -17,10 +17,17 @@ public class PngEncoder {
 		if (image instanceof BufferedImage) {
 			bi = (BufferedImage) image;
 		} else {
-			// ImageIcon waits until a toolkit image (such as a scaled instance) is fully loaded.
-			Image loaded = new ImageIcon(image).getImage();
-			bi = new BufferedImage(Math.max(1, loaded.getWidth(null)), Math.max(1, loaded.getHeight(null)), BufferedImage.TYPE_INT_ARGB);
-			bi.getGraphics().drawImage(loaded, 0, 0, null);
+			// The grabber waits until a toolkit image (such as a scaled instance) has all its pixels.
+			PixelGrabber grabber = new PixelGrabber(image, 0, 0, -1, -1, true);
+			try {
+				grabber.grabPixels();
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
+			bi = new BufferedImage(Math.max(1, grabber.getWidth()), Math.max(1, grabber.getHeight()), BufferedImage.TYPE_INT_ARGB);
+			if (grabber.getWidth() > 0 && grabber.getHeight() > 0) {
+				bi.setRGB(0, 0, grabber.getWidth(), grabber.getHeight(), (int[]) grabber.getPixels(), 0, grabber.getWidth());
+			}
 		}
 		ImageIO.write(bi, "png", out);
 		out.flush();
