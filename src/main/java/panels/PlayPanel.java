@@ -2996,6 +2996,7 @@ public class PlayPanel extends GPanel implements GEventListener {
 	}
 
 	public void keyPressed(int which) {
+		if (which == Controls.TOGGLE_CONSOLE) console = !console;
 		// In console input, '~' deletes a character, '^' runs the line, and '@' is ignored.
 		if (console) {
 			char ch = CharUtils.keyToChar(which);
