@@ -19,6 +19,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL;
+import org.lwjgl.opengl.GLCapabilities;
 
 /**
  * Needs a display (xvfb-run). A system TrueType font stands in for the game's at
@@ -27,7 +28,9 @@ import org.lwjgl.opengl.GL;
 class GFontTest {
 	static final Path FONT = Paths.get("resources/graphics/fonts/right.ttf");
 	static Path placedFrom, createdDir;
-	static long window;
+	static long window, gameWindow;
+	static GLCapabilities gameCaps;
+	static float gameScaleX, gameScaleY;
 
 	@BeforeAll
 	static void setUp() throws Exception {
@@ -42,6 +45,11 @@ class GFontTest {
 			Files.copy(placedFrom, FONT);
 		}
 		assertTrue(glfwInit());
+		// Another test class may have the game's window current in this JVM: it is given back at the end.
+		gameWindow = glfwGetCurrentContext();
+		gameCaps = gameWindow != 0 ? GL.getCapabilities() : null;
+		gameScaleX = Settings.scaleX;
+		gameScaleY = Settings.scaleY;
 		glfwWindowHint(GLFW_VISIBLE, GLFW_FALSE);
 		window = glfwCreateWindow(512, 288, "GFontTest", 0, 0);
 		glfwMakeContextCurrent(window);
@@ -59,6 +67,9 @@ class GFontTest {
 	static void tearDown() throws Exception {
 		if (window != 0)
 			glfwDestroyWindow(window);
+		glfwMakeContextCurrent(gameWindow);
+		GL.setCapabilities(gameCaps);
+		Settings.setScale(gameScaleX, gameScaleY);
 		if (placedFrom != null) {
 			Files.deleteIfExists(FONT);
 			for (Path d = FONT.getParent(); createdDir != null && d != null && d.startsWith(createdDir); d = d.getParent())
