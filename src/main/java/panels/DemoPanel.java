@@ -295,7 +295,7 @@ public class DemoPanel extends GPanel implements GEventListener, GActionListener
 			try
 			{
 				Desktop.getDesktop().browse(uri);
-			}catch (IOException e1){e1.printStackTrace();}
+			}catch (IOException|UnsupportedOperationException e1){e1.printStackTrace();}
 		}
 	}
 	

@@ -406,6 +406,7 @@ public class KeyBindingPanel extends GPanel implements GEventListener, GActionLi
 					keyBindsChanged = true;
 					
 					writeData();
+					readData();
 				}
 			}
 		}
