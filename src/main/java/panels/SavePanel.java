@@ -206,6 +206,7 @@ public class SavePanel extends GPanel implements GEventListener, GActionListener
 			if (id >= 0 && id < 3){
 				if (saveHeaders[id][0]==1){
 					PlayPanel.saveSlot = id;
+					DifficultyPanel.selectedDifficulty = saveHeaders[id][1];
 					main.layer(2);
 				}
 				else{
