@@ -2,7 +2,6 @@ package character.boss;
 
 import audio.SFX;
 
-import character.CharacterSystem;
 import character.HeroCharacter;
 import character.object.Door;
 import character.object.WaterArea;
@@ -16,14 +15,12 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
 import misc.GMath;
-import misc.GParticleList;
 
 import org.lwjgl.opengl.GL11;
 
 import panels.PlayPanel;
 
 import particles.BulletParticle;
-import particles.BulletParticleA;
 import particles.Effect;
 
 import resources.Data;
@@ -212,7 +209,8 @@ public class Boss3 extends character.Character {
 			
 			if (attackCooldown > 0) attackCooldown--;
 			else {
-				fireProjectile1(left ? bounds.locx : bounds.locx + bounds.width, bounds.locy + 11, left ? -2.5f : 2.5f, 0.2f);
+				// The same splitting shots as the boss's second fight.
+				Boss3Level6.fireProjectile1(left ? bounds.locx : bounds.locx + bounds.width, bounds.locy + 11, left ? -2.5f : 2.5f, 0.2f);
 				attackCooldown = 160 - Difficulty.difficulty * 30 + r.nextInt(120);
 			}
 			
@@ -358,44 +356,6 @@ public class Boss3 extends character.Character {
 		float elocy = bounds.locy - 10 + r.nextFloat() * (bounds.height + 20);
 		SFX.play(76, elocx, elocy, 400, 1f);
 		cs.effectsa.add(new Effect(elocx, elocy, effect, wait));
-	}
-	
-	private void fireProjectile1(float locx, float locy, float velx, float vely) {
-		cs.bullets.add(new BulletParticleA(locx, locy, velx, vely, 80, 0, 25, 0) {
-			@Override
-			public void collision(GParticleList<Effect> beffects) {
-				// On impact it splits into 5 to 7 small bullets fanned around a full turn.
-				int total = Boss3.r.nextInt(3) + 5;
-				int angleMul = 360 / total;
-				for (int i = 0; i < total; i++)
-					fireProjectile1small(this.locx, this.locy, GMath.sin(GMath.toRadians(i * angleMul)) * 2.5f, GMath.cos(GMath.toRadians(i * angleMul)) * 2.5f);
-			}
-		});
-	}
-	
-	private void fireProjectile1small(float locx, float locy, float velx, float vely) {
-		cs.bullets.add(new BulletParticle(locx, locy, velx, vely, 300, 0, 26, 1) {
-			int forceActFrames = 0;
-			@Override
-			public void update(CharacterSystem cs) {
-				super.update(cs);
-				// For its first 45 frames the bullet is pulled toward a hero within 40 px.
-				if (forceActFrames < 45) {
-					float difx = ((HeroCharacter)cs.hero).bounds.locx - this.locx;
-					float dify = ((HeroCharacter)cs.hero).bounds.locy - this.locy;
-					if (GMath.abs(difx) < 40 && GMath.abs(dify) < 40) {
-						float r2 = difx * difx + dify * dify, r1;
-						if (r2 < 1600) {
-							r1 = GMath.sqrt(r2);
-							r1 = 0.6f / (r1 * GMath.sqrt(r1));
-							this.velx += difx * r1;
-							this.vely += dify * r1;
-						}
-					}
-					forceActFrames++;
-				}
-			}
-		});
 	}
 	
 	@Override

@@ -228,7 +228,7 @@ public class Boss3Level6 extends character.Character {
         }
     }
 
-    private void fireProjectile1(float locx, float locy, float velx, float vely) {
+    static void fireProjectile1(float locx, float locy, float velx, float vely) {
         cs.bullets.add(new BulletParticleA(locx, locy, velx, vely, 80, 0, 25, 0) {
 
             @Override
@@ -246,7 +246,7 @@ public class Boss3Level6 extends character.Character {
         });
     }
 
-    private void fireProjectile1small(float locx, float locy, float velx, float vely) {
+    private static void fireProjectile1small(float locx, float locy, float velx, float vely) {
         cs.bullets.add(new BulletParticle(locx, locy, velx, vely, 300, 0, 26, 1) {
             int forceActFrames = 0;
             @Override
