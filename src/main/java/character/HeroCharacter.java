@@ -3,6 +3,7 @@ package character;
 import audio.SFX;
 
 import character.object.DragonMinion;
+import character.object.Power2Block;
 
 import event.Controls;
 
@@ -684,14 +685,44 @@ public class HeroCharacter extends Character {
 				}
 			});
 		} else if (fast) {
-			addShot(new BulletParticleAHero(shotX(), shotY(aim), dirX(aim) * speed, dirY(aim) * speed, life, 1, strong ? 44 : 43, damage));
+			addShot(new BulletParticleAHero(shotX(), shotY(aim), dirX(aim) * speed, dirY(aim) * speed, life, 1, strong ? 44 : 43, damage) {
+				@Override
+				public boolean eol(CollisionMap cmap) {
+					return super.eol(cmap) || power2Block(this, cmap);
+				}
+			});
 		} else {
-			addShot(new BulletParticleHero(shotX(), shotY(aim), dirX(aim) * speed, dirY(aim) * speed, life, 1, strong ? 42 : 41, damage));
+			addShot(new BulletParticleHero(shotX(), shotY(aim), dirX(aim) * speed, dirY(aim) * speed, life, 1, strong ? 42 : 41, damage) {
+				@Override
+				public boolean eol(CollisionMap cmap) {
+					return super.eol(cmap) || power2Block(this, cmap);
+				}
+			});
 		}
 		if (Data.getb(ACTIVE_SHIELD)) {
 			activeShield = ACTIVE_SHIELD_TIME;
 		}
 		SFX.play(28, this);
+	}
+
+	/**
+	 * A power-2 shot tests terrain at the points CharacterSystem.paintAABBData draws for it. Where
+	 * one meets terrain, a Power2Block facing the shot's way stands with its front cell, the one
+	 * its update makes solid, on the cell the shot is in.
+	 */
+	private static boolean power2Block(BulletParticle p, CollisionMap cmap) {
+		float dx = p.velx > 0 ? 6 : -6, dy = p.vely > 0 ? 6 : -6;
+		boolean hit = p.vely == 0
+				? cmap.containsPoint(p.locx - 5, p.locy) || cmap.containsPoint(p.locx + 5, p.locy)
+						|| cmap.containsPoint(p.locx, p.locy - 4) || cmap.containsPoint(p.locx, p.locy + 4)
+				: cmap.containsPoint(p.locx + dx, p.locy) || cmap.containsPoint(p.locx + dx, p.locy + dy)
+						|| cmap.containsPoint(p.locx, p.locy + dy);
+		if (hit) {
+			boolean left = p.velx < 0;
+			int x = (int) (p.locx * 0.125f) * 8, y = (int) (p.locy * 0.125f) * 8;
+			cs.add(new Power2Block(left, new GTile(left ? x : x - 8, y, 16, 8)));
+		}
+		return hit;
 	}
 
 	private void shootPower3(int aim) {

@@ -11,6 +11,7 @@ import audio.GAudioPlayback;
 import audio.GAudioPlaybackList;
 
 import character.object.Box;
+import character.object.Power2Block;
 
 import event.Controls;
 
@@ -193,5 +194,22 @@ class HeroCharacterTest {
 		cs.updateCharacter(box);
 		frames(10);
 		assertTrue(hero.bounds.locx > hx);
+	}
+
+	@Test
+	void power2ShotAtAWallLeavesABlockThatHoldsTheCellForItsLife() {
+		frames(60);
+		Data.seti(2, 13);
+		cs.keyPressed(Controls.MAGIC);
+		cs.keyReleased(Controls.MAGIC);
+		BulletParticle shot = cs.bullets.get(0);
+		while (!shot.eol(cs.cmap)) shot.update(cs);
+		Power2Block block = (Power2Block) cs.get(cs.size() - 1);
+		int cell = cs.cmap.getPoint(shot.locx, shot.locy);
+		assertEquals(29, cell % 40, "the cell in front of the wall");
+		cs.updateCharacter(block);
+		assertEquals(12, cs.cmap.data[cell]);
+		while (block.life > 0) cs.updateCharacter(block);
+		assertEquals(0, cs.cmap.data[cell]);
 	}
 }
