@@ -321,7 +321,8 @@ public class VideoMain {
 			if (phases[1])
 			{
 				int curScene = 0;
-				while (globalRead < globalFrame)
+				// Read frame 7381 is where the composed frames meet the outro's fixed start.
+				while (globalRead < Math.min(globalFrame, 7381))
 				{
 					// Starting 5 frames before a scene change, 10 input frames become 5 output
 					// frames, each blending frame k over frame k+5 at alpha 1/6 to 5/6. With a

@@ -69,10 +69,12 @@ public final class CharUtils {
 		switch (key) {
 			case GLFW.GLFW_KEY_BACKSPACE: return '~';
 			case GLFW.GLFW_KEY_ENTER: case GLFW.GLFW_KEY_KP_ENTER: return '^';
-			case GLFW.GLFW_KEY_SPACE: case GLFW.GLFW_KEY_MINUS: case GLFW.GLFW_KEY_PERIOD:
+			case GLFW.GLFW_KEY_SPACE: case GLFW.GLFW_KEY_PERIOD:
 			case GLFW.GLFW_KEY_0: case GLFW.GLFW_KEY_1: case GLFW.GLFW_KEY_2: case GLFW.GLFW_KEY_3: case GLFW.GLFW_KEY_4:
 			case GLFW.GLFW_KEY_5: case GLFW.GLFW_KEY_6: case GLFW.GLFW_KEY_7: case GLFW.GLFW_KEY_8: case GLFW.GLFW_KEY_9:
 				return (char) key;
+			// the console's level names are typed with '_' (t1_2 for T1-2)
+			case GLFW.GLFW_KEY_MINUS: return '_';
 			case GLFW.GLFW_KEY_KP_SUBTRACT: return '-';
 			default: return '@';
 		}

@@ -27,7 +27,11 @@ class VideoMainTest {
 			frame.setRGB(768, 432, 0xFF0000 * scene);
 			ImageIO.write(frame, "png", dir.resolve("recorded/r" + scene + "/0.png").toFile());
 		}
-		Files.writeString(dir.resolve("recorded/build_image_stream.txt"), "intro:1/0/1\nplay:2/0/1\n");
+		for (int i = 1; i < 100; i++) {
+			Files.copy(dir.resolve("recorded/r1/0.png"), dir.resolve("recorded/r1/" + i + ".png"));
+		}
+		// the intro shows the first 100 frames, so the scene loop has one frame left to read
+		Files.writeString(dir.resolve("recorded/build_image_stream.txt"), "intro:1/0/100\nplay:2/0/1\n");
 		Files.createDirectories(dir.resolve("recorded/image_stream/footage"));
 		Files.createDirectories(dir.resolve("recorded/image_stream/cg"));
 
@@ -37,11 +41,12 @@ class VideoMainTest {
 		assertTrue(p.waitFor(5, TimeUnit.MINUTES));
 		assertEquals(0, p.exitValue(), Files.readString(dir.resolve("log.txt")));
 
-		assertEquals(2, dir.resolve("recorded/image_stream/footage").toFile().list().length);
+		assertEquals(101, dir.resolve("recorded/image_stream/footage").toFile().list().length);
 		String[] composed = dir.resolve("recorded/image_stream/cg").toFile().list();
-		// 200 intro frames, and the 240 outro frames numbered from 7345.
-		assertEquals(440, composed.length);
-		for (String name : new String[] {"0.png", "199.png", "7345.png", "7584.png"}) {
+		// 200 intro frames, the 5 blended frames of the scene change at the recording's end, and
+		// the 240 outro frames numbered from 7345.
+		assertEquals(445, composed.length);
+		for (String name : new String[] {"0.png", "199.png", "204.png", "7345.png", "7584.png"}) {
 			BufferedImage image = ImageIO.read(dir.resolve("recorded/image_stream/cg/" + name).toFile());
 			assertNotNull(image, name);
 			assertEquals(1536, image.getWidth());

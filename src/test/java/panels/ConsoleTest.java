@@ -32,7 +32,7 @@ class ConsoleTest {
 	void run(String line) throws Exception {
 		TestGame.key(Controls.TOGGLE_CONSOLE);
 		for (char c : line.toCharArray()) {
-			TestGame.key(c == ' ' ? GLFW.GLFW_KEY_SPACE : Character.isDigit(c) ? GLFW.GLFW_KEY_0 + c - '0' : GLFW.GLFW_KEY_A + c - 'a');
+			TestGame.key(c == ' ' ? GLFW.GLFW_KEY_SPACE : c == '_' ? GLFW.GLFW_KEY_MINUS : Character.isDigit(c) ? GLFW.GLFW_KEY_0 + c - '0' : GLFW.GLFW_KEY_A + c - 'a');
 		}
 		if (line.indexOf('m') != -1 || line.indexOf('w') != -1) {
 			// typed keys reach the game too: M opened the map view, W the skill box; Escape
@@ -117,6 +117,10 @@ class ConsoleTest {
 			assertEquals(4, Data.geti(Data.CH_LEVEL));
 			assertEquals(hero().bounds.locx, x, 2);
 
+			// a map-area name, '_' typed with the minus key
+			pp.nlEntry = null;
+			run("level t1_2");
+			assertEquals(4, pp.nlEntry.teleportIndex);
 			pp.nlEntry = null;
 			run("level 4");
 			assertEquals(4, pp.nlEntry.teleportIndex);

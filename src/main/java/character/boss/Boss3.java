@@ -173,6 +173,9 @@ public class Boss3 extends character.Character {
 				if (showAppearEffect > 40 && showDialogue == 0) {
 					if (dialogueAppearCount < 2) pp.showTextboxDialogue(16, null, false);
 					showDialogue = 1;
+				} else if (showAppearEffect > 50 && showDialogue == 1) {
+					if (dialogueAppearCount < 2) pp.showTextboxDialogue(17, null, false);
+					showDialogue = 2;
 				}
 				if (showAppearEffect == 60) hop(left);
 				
@@ -181,7 +184,7 @@ public class Boss3 extends character.Character {
 				if (pp.isDialogueClosed()) showAppearEffect++;
 			}
 			
-			if (showAppearEffect > 120 && showDialogue == 1 && pp.isDialogueClosed()) {
+			if (showAppearEffect > 120 && showDialogue == 2 && pp.isDialogueClosed()) {
 				cs.hero.movementBlock = false;
 				started = true;
 				dialogueAppearCount++;

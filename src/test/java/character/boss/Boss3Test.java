@@ -44,6 +44,8 @@ import texture.GTexture;
 class Boss3Test {
 
 	static PlayPanel pp;
+	/** The dialogues the boss showed, in order. */
+	static GArrayList<Integer> shown = new GArrayList<Integer>();
 
 	@BeforeAll
 	static void game(@TempDir Path dir) {
@@ -54,7 +56,12 @@ class Boss3Test {
 		GAudio.init();
 		GAudioSource.init();
 		GAudioPlaybackList.init();
-		pp = new PlayPanel(null);
+		pp = new PlayPanel(null) {
+			@Override
+			public void showTextboxDialogue(int dialogue, character.Character c, boolean movementAllowed) {
+				shown.add(dialogue);
+			}
+		};
 		pp.currentLevel = 94;
 		GTile.cs = pp.cs;
 		SFX.cs = pp.cs;
@@ -110,8 +117,8 @@ class Boss3Test {
 	@Test
 	void bossBroughtToZeroLifeIsBeatenAndStaysBeatenOnReload() throws Exception {
 		Data.read(0);
-		// From the third attempt on, no dialogue holds the intro.
-		Boss3.dialogueAppearCount = 2;
+		// The first attempt: her line, then the hero's reply.
+		Boss3.dialogueAppearCount = 0;
 		Boss3 boss = loadArena(levelFile(new Boss3()));
 		// The hero, standing past the door, hits her every frame, and the dragon's soft parts
 		// while it swims.
@@ -122,7 +129,8 @@ class Boss3Test {
 			if (boss.dragon != null)
 				for (Boss3DragonPart part : boss.dragon.parts) part.applyDamage(hit);
 		}
-		assertEquals(3, Boss3.dialogueAppearCount);
+		assertEquals(Arrays.asList(16, 17), shown);
+		assertEquals(1, Boss3.dialogueAppearCount);
 		assertEquals(2, boss.dragonPhases);
 		assertTrue(Data.getb(Data.BOSS_POINTER + 3));
 		assertFalse(pp.cs.getCharacters().contains(boss));
