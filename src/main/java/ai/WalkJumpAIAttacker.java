@@ -75,6 +75,8 @@ public class WalkJumpAIAttacker extends AI {
                 attacker.bounds.cdown = false;
                 onAir = true;
                 jumpv = waitv;
+                jumps++;
+                jumpCooldown = maxJumpCooldown;
                 // If the jump started an image, stop here so nothing below overrides this tick's
                 // movement.
                 if (attacker.waitImage()) {
@@ -88,6 +90,12 @@ public class WalkJumpAIAttacker extends AI {
 
         if (waitFollow > 0) {
             waitFollow--;
+        }
+        if (jumpCooldown > 0) {
+            jumpCooldown--;
+            if (jumpCooldown == 0) {
+                jumps = 0;
+            }
         }
         if (GMath.abs((attacker.bounds.getCenterX()) - (cs.hero.bounds.getCenterX())) < visionW && GMath.abs(attacker.bounds.getCenterY() - cs.hero.bounds.getCenterY()) < visionH
                 && waitFollow == 0 && wait == -1) {
@@ -248,6 +256,9 @@ public class WalkJumpAIAttacker extends AI {
                             }
                             attacker.bounds.velx = 0;
                             waitJump = true;
+                            if (attacker.bounds.height >= 15) {
+                                spikeJump = true;
+                            }
                         } else {
                             wait = 1;
                             waitv = -speed;
