@@ -147,12 +147,14 @@ public class GAudio {
 		}
 		catch(final Exception ex1) {
 			ex1.printStackTrace();
+			return;
 		}
 		catch(final Throwable ex2) {
 			ex2.printStackTrace();
+			return;
 		}
 
-		// Runs even if device setup threw.
+		// Runs only when device setup succeeded.
 		source = AL10.alGenSources();
 		// Clears any pending error so later checks report only their own.
 		if(debugOpenAL) AL10.alGetError();
