@@ -66,7 +66,14 @@ public class GAudioSource {
 	}
 
 	public static int playTrack(GAudioBuffer buffer) {
-		return play(buffer, source, true, 1f);
+		buffer.ensureLoaded();
+		buffer.used();
+		AL10.alSourceStop(source);
+		AL10.alSourcei(source, AL10.AL_BUFFER, buffer.buffer);
+		AL10.alSourcei(source, AL10.AL_LOOPING, AL10.AL_TRUE);
+		AL10.alSourcef(source, AL10.AL_GAIN, 1f);
+		AL10.alSourcePlay(source);
+		return -1;
 	}
 
 	private static int nextLinearSource = 0;
@@ -204,6 +211,6 @@ public class GAudioSource {
 	}
 
 	public static void freeTrack() {
-		free(source);
+		AL10.alDeleteSources(source);
 	}
 }
