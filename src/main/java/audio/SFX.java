@@ -364,7 +364,7 @@ public class SFX {
 		
 		// One loading line per row, appending ".wav" to the pattern in the same order as the ids.
 		for (int i=0; i<vars.length/3; i++) {
-			System.out.println("addSounds(lookup, \"" + vars[i*3] + ".wav\", SFX." + vars[i*3+1] + ");");
+			System.out.println("addSounds(lookup, \"" + vars[i*3] + ".wav\", SFX." + ((String) vars[i*3+1]).split(",")[0].trim() + ");");
 		}
 		
 	}
