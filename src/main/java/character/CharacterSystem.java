@@ -495,6 +495,7 @@ public final class CharacterSystem
         {
             moveToTop0( moveToTopList.get( i1 ) );
         }
+        moveToTopList.clear();
         if ( showBounds )
         {
             paintAABBData( x, y );
