@@ -229,6 +229,7 @@ public class NPC extends Character {
         states[BUSINESSMAN_LEVEL2_2_2_ID] = WALKING;
         states[RILEY_LEVEL4_13_ID] = STANDING;
         states[BOSS2_LEVEL6_3_ID] = CUSTOM;
+        states[PRIEST_LEVEL3_12_ID] = CUSTOM;
         states[SOLDIER_LEVEL4_13_ID] = WALKING;
         states[PRIEST_LEVEL6_8_2_ID] = CUSTOM;
         states[LOBBYWOMAN_LEVEL6_8_2_ID] = STANDING;
