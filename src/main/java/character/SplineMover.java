@@ -128,11 +128,13 @@ public abstract class SplineMover
             // the same call; a move of 2 gives ratio .25.
             float ratio = speed / distance;
             
-            if ( ratio < .6f )
+            if ( ratio < .6f && t > 0 )
             {
                 t -= tStep;
                 tStep *= ratio;
                 t += tStep;
+                curx = oldCurx;
+                cury = oldCury;
                 update();
                 return;
             }
