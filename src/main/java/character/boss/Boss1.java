@@ -635,7 +635,8 @@ public static final int CID=33;
 					
 					// Fades the suction out over the 45-frame countdown. At 45 the vents start
 					// closing.
-					playerSuctionLoop.update(1-waitPhase3Transform/45.0f);
+					if(waitPhase3Transform > 0)
+						playerSuctionLoop.update(1-waitPhase3Transform/45.0f);
 					
 					if(waitPhase3Transform > 0)
 					{
