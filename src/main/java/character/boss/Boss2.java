@@ -559,11 +559,23 @@ public static final int CID=66;
 			return;
 		
 		int y = 32;
-		for(int k=0;k<8 && cs.cmap.containsPoint(x+4, y+16);k++)
+		for(int k=0;k<8 && brickBlocked(x, y);k++)
 			y += 8;
 		
-		if(!cs.cmap.containsPoint(x+4, y+16))
+		if(!brickBlocked(x, y))
 			cs.add(new Boss2Brick(new GTile(x, y, 16, 16)));
+	}
+	
+	/**
+	 * Whether the 16x16 brick area at x, y touches a solid tile.
+	 */
+	private boolean brickBlocked(int x, int y)
+	{
+		for(int py = y; py < y+16; py += 4)
+			for(int px = x; px < x+16; px += 4)
+				if(cs.cmap.containsPoint(px, py) || cs.cmap.containsPoint(px+3, py+3))
+					return true;
+		return false;
 	}
 	
 	private void explosionInBoss(int wait, int effect)
