@@ -176,7 +176,7 @@ public class Boss3Level6 extends character.Character {
             } else if(spawnEnemies == 350) {
                 crusmen[3] = new Crushman(10, new GTile(118,114,24,30));
                 pp.cs.addSB(crusmen[3]);
-                for(int i=0;i<3;i++) cs.effectsa.add(new Effect(174+r.nextInt(24), 114+r.nextInt(30), 2));
+                for(int i=0;i<3;i++) cs.effectsa.add(new Effect(118+r.nextInt(24), 114+r.nextInt(30), 2));
             } else if(spawnEnemies == 370) {
                 cs.add(new CrushmanClimbSpawn(0,new GTile(390,72,40,40)));
             } else if(spawnEnemies == 430) {
