@@ -306,7 +306,7 @@ public class Boss4 extends character.Character {
 		super.update();
 		
 		// wrap moving platforms back to the bottom
-		for (int i = 0; i < platforms.length; i++) { if (platforms[i].bounds.locy < -16) { platforms[i].bounds.locy = 544; } }
+		for (int i = 0; i < platforms.length; i++) { if (platforms[i] != null && platforms[i].bounds.locy < -16) { platforms[i].bounds.locy = 544; } }
 		
 		dead = dead || Data.getb(254);
 		if (dead) { return; }
