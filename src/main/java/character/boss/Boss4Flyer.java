@@ -170,6 +170,7 @@ public class Boss4Flyer extends character.Character{
 					}
 					if(bigAttackCount>=60){
 						doBigAttack=3+r.nextInt(3);
+						bigAttackCount=0;
 						// Skips to the tail of the animation, and reTargetHero=0 forces a fresh
 						// aim on the next tick.
 						image=47;
