@@ -264,7 +264,6 @@ public class Boss5 extends character.Character{
 		if(damageOver >  0) damageOver--;
 		if(waitAttack > 0) waitAttack--;
 		
-		started = true;
 		if(!started){
 			if(((HeroCharacter)cs.hero).bounds.locx < 25*8 &&
 					((HeroCharacter)cs.hero).bounds.cdown &&
@@ -321,9 +320,6 @@ public class Boss5 extends character.Character{
 				bounds.locy = mover.cury;
 				mover.update();
 			}
-			cs.add(new Boss5Form2());
-			cs.cmap.removeTileColl(body);
-			life = 0;
 			switch(action){
 				case 0:
 					if(attackCooldown<=0){
@@ -339,11 +335,11 @@ public class Boss5 extends character.Character{
 						}
 						if(p1AttackCount<10+attackDifficulty){
 							p1AttackCount++;
+							attackCooldown = 120-attackDifficulty*5+r.nextInt(30);
 						}else{
 							nextAttack();
 							action(action);
 						}
-						attackCooldown = 120-attackDifficulty*5+r.nextInt(30);
 					}else{
 						attackCooldown--;
 						// Targets are picked once, two frames after the cooldown is reset. Each
