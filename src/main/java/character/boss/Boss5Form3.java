@@ -108,7 +108,7 @@ public class Boss5Form3 extends character.Character
 		damageOver = 20;
 		bossLife -= bp.damage;
 		// Switches to the dying sequence; further hits only lower bossLife more.
-		if(bossLife <= 0)
+		if(bossLife <= 0 && action == 0)
 			action = 1;
 	}
 	
