@@ -86,7 +86,7 @@ public class BossPlanet extends character.Character
 		
 		// Walls are probed 1 px outside the middle of each edge. A hit flips only the velocity on
 		// that axis.
-		if((bounds.velx + bounds.vely) != 0)
+		if(bounds.velx != 0 || bounds.vely != 0)
 		{
 			if(cs.cmap.containsPoint(bounds.locx+bounds.width/2, bounds.locy-1) ||
 			   cs.cmap.containsPoint(bounds.locx+bounds.width/2, bounds.locy+bounds.height+1))
