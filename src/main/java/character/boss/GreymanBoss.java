@@ -301,7 +301,7 @@ public class GreymanBoss extends character.Character{
 		if ( !isNoBag ){
 			
 			// Throws only within 128 px of the hero horizontally; cooldown is 100 to 149 ticks.
-			if ( attackCooldown == 0 && GMath.abs( bounds.getCenterX() - ((HeroCharacter)cs.hero).bounds.getCenterX() ) < 8*16 ){
+			if ( attackCooldown == 0 && image < 126 && GMath.abs( bounds.getCenterX() - ((HeroCharacter)cs.hero).bounds.getCenterX() ) < 8*16 ){
 				
 				attackCooldown = 100+r.nextInt( 50 );
 				image = 72;
