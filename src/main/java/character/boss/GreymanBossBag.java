@@ -138,7 +138,7 @@ public class GreymanBossBag extends character.Character{
 	}
 
 	public int getBytesForCharacter(){
-		return 0;
+		return 4;
 	}
 	
 }
