@@ -138,7 +138,7 @@ public class WormBoss extends character.Character
 			if (appear < 260)
 				cs.hero.movementBlock = true;
 		}
-		else if (((HeroCharacter) cs.hero).bounds.locx >= 168)
+		else if (!beaten && ((HeroCharacter) cs.hero).bounds.locx >= 168)
 		{
 			appear = 1;
 			pp.playTrack(12);
@@ -284,7 +284,7 @@ public class WormBoss extends character.Character
 				((WaterArea) acid).bounds.locy = 280;
 				action = 0;
 				attacksCount = 0;
-				left = false;
+				left = bounds.locx == 264;
 			}
 			break;
 		}
