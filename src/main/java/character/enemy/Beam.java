@@ -148,6 +148,6 @@ public class Beam extends character.Character
 
 	public static Beam readCharacter(DataInputStream dis) throws Exception
 	{
-		return new Beam(dis.readInt(), dis.readInt(), new GTile(dis.readInt(), dis.readInt(), dis.readInt(), dis.readInt()));
+		return new Beam(Math.max(dis.readInt() - 1, 0), dis.readInt(), new GTile(dis.readInt(), dis.readInt(), dis.readInt(), dis.readInt()));
 	}
 }
