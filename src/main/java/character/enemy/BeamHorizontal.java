@@ -135,6 +135,6 @@ public class BeamHorizontal extends character.Character
 
 	public static BeamHorizontal readCharacter(DataInputStream dis) throws Exception
 	{
-		return new BeamHorizontal(dis.readInt(), dis.readInt(), new GTile(dis.readInt(), dis.readInt(), dis.readInt(), dis.readInt()));
+		return new BeamHorizontal(Math.max(dis.readInt() - 1, 0), dis.readInt(), new GTile(dis.readInt(), dis.readInt(), dis.readInt(), dis.readInt()));
 	}
 }
