@@ -29,7 +29,7 @@ import texture.Texture;
 
 /**
  * Ground enemy that walks, strikes up close and shoots from range. image is a frame counter and
- * image/9 picks the texture: 0-26 walk, 27 hit, 54-62 attack. It must stay below 63 to index cim.
+ * image/9 picks the texture: 0-26 walk, 27 hit, 36-62 attack. It must stay below 63 to index cim.
  */
 public class CaveCritter extends character.Character
 {
@@ -140,7 +140,15 @@ public class CaveCritter extends character.Character
 	public void update()
 	{
 		super.update();
-		if(!inScreen) return;
+		if(!inScreen)
+		{
+			if(sfx!=-1)
+			{
+				GAudioSource.stop(sfx);
+				sfx = -1;
+			}
+			return;
+		}
 		
 		if(damageOver>0) damageOver--;
 		
@@ -201,14 +209,14 @@ public class CaveCritter extends character.Character
 				{
 					// For example, difficulty 2 gives 45-59 frames.
 					attackCooldown = 65+r.nextInt(15) - Difficulty.difficulty*10;
-					image = 54;
+					image = 36;
 					shootProjectile = false;
 					left = ((HeroCharacter)cs.hero).bounds.locx<bounds.locx;
 				}
 				else if(GMath.abs(bounds.locx+10-((HeroCharacter)cs.hero).bounds.locx)>48)
 				{
 					attackCooldown = 125+r.nextInt(15) - Difficulty.difficulty*15;
-					image = 54;
+					image = 36;
 					shootProjectile = true;
 					left = ((HeroCharacter)cs.hero).bounds.locx<bounds.locx;
 				}
