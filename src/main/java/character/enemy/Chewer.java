@@ -146,7 +146,7 @@ public class Chewer extends character.Character
 			{
 				image = 0;
 			}
-			if(image >= 63 || bounds.velx == 0)
+			else if(image >= 63 || bounds.velx == 0)
 			{
 				image = 36;
 			}
