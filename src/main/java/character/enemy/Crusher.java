@@ -67,7 +67,7 @@ public class Crusher extends character.Character {
 		
 		// Moves bounds one unit down to test whether the hero is directly below, then restores it.
 		// This is checked while dropping or while the hero moves upward.
-		if(frame >= (Difficulty.difficulty==0 ? 95:55) || ((HeroCharacter)cs.hero).bounds.vely < 0){
+		if(frame >= (Difficulty.difficulty==0 ? 95:62) || ((HeroCharacter)cs.hero).bounds.vely < 0){
 			bounds.locy++;
 			if(bounds.intersectsTile(((HeroCharacter)cs.hero).bounds)){
 				if(Data.geti(14) > 0)
