@@ -107,7 +107,7 @@ public class FatFish extends character.Character {
 		// around its spawn point by up to 4 vertically and 2.5 horizontally without drifting.
 		bounds.locy-=(GMath.sin(nvar-0.07f)*4);
 		bounds.locy+=(GMath.sin(nvar)*4);
-		bounds.locx-=GMath.sin(nvar*0.7f-0.07f)*2.5f;
+		bounds.locx-=GMath.sin((nvar-0.07f)*0.7f)*2.5f;
 		bounds.locx+=GMath.sin(nvar*0.7f)*2.5f;
 		
 		if(damageOver>0)damageOver--;
