@@ -99,6 +99,7 @@ public class FlamePlate extends character.Character
                             	if (((HeroCharacter)cs.hero).bounds.containsPoint(locx,locy)) {
 	                                cs.hero.applyDamage(new BulletParticle(locx, locy, velx, vely, 0, 0, index, 1));
 	                                image = 1000;
+	                                opacity = 0;
                             	}
                                 checkFrame=0;
                             }
