@@ -191,7 +191,9 @@ public class Goon extends character.Character {
 		}
 
 		wait = 0;
-		lastImage = image;
+		if (image < 96) {
+			lastImage = image;
+		}
 		// The hit frame plays for 12 ticks, then the firing cycle resumes from lastImage.
 		image = 96;
 
