@@ -84,8 +84,10 @@ public class HotFace extends character.Character {
         // Movement wraps between startx - 48, fully hidden left of startx, and endx.
         if(left){
             bounds.locx-=speed;
-            if(bounds.locx < startx - 48)
+            if(bounds.locx < startx - 48) {
                 bounds.locx = endx;
+                playSFX = true;
+            }
         }
         else {
             bounds.locx+=speed;
@@ -127,7 +129,7 @@ public class HotFace extends character.Character {
                         if(wait > 0 && image >= 15) image = 0;
                         locx+=velx;
                         // Drift decays by 0.002 per tick, so 0.4 reaches zero after 200 ticks.
-                        velx-=0.002f;
+                        velx-=currentLeft ? -0.002f : 0.002f;
                     }
                 });
             }
