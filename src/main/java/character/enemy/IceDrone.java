@@ -112,7 +112,7 @@ public class IceDrone extends character.Character {
                 if(getAway > 80){ //slow down
                     // Linear slow-down: the factor is 1 at tick 80, about 0.56 at 100, and 0 at
                     // 125.
-                    bounds.velx*=(1 - (getAway - 80f)/45);
+                    bounds.velx*=Math.max(0f, 1 - (getAway - 80f)/45);
                 }
                 // After tick 100 the dodge ends with a 1-in-20 chance per tick. Four times in five
                 // the next attack is then at most 10 ticks away; otherwise it may fire at once.
