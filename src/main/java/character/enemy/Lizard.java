@@ -160,6 +160,7 @@ public class Lizard extends character.Character
 			// comes in 160-199 ticks.
 			attackCooldown = 160+r.nextInt(40);
 			image = 9*3;
+			attackFrames = 0;
 			left = ((HeroCharacter)cs.hero).bounds.locx < bounds.locx;
 		}
 
