@@ -134,6 +134,7 @@ public class SewerCrawler extends character.Character {
                 knockback = 0;
                 bounds.velx = 0;
                 image = 0;
+                barage = 0;
             }
         }
 
