@@ -106,7 +106,7 @@ public class Wallspider extends character.Character{
 		
 		bounds.velx = -Difficulty.WALLSPIDER_SPEED*GMath.cos(angle);
 		bounds.vely = -Difficulty.WALLSPIDER_SPEED*GMath.sin(angle);
-		nvar = angle;
+		nvar = (float)Math.atan2(Math.sin(angle), Math.cos(angle));
 
 		// Moves itself directly, with no gravity from bounds.update.
 		bounds.locx += bounds.velx;
