@@ -66,7 +66,7 @@ public class Bot extends Character {
         bounds.update(cs.accy);
         image++;
         if (image >= cim.length * 8)
-            image = 9;
+            image = 0;
         // Zero velocity keeps the previous facing.
         if (bounds.velx < 0) left = true; else if (bounds.velx > 0) left = false;
     }
