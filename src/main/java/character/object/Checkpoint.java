@@ -137,7 +137,7 @@ public class Checkpoint extends character.Character {
 
             // Save the game
             Data.write(PlayPanel.saveSlot);
-        } else if (!intersection && inCheckpoint) {
+        } else if (!intersection && pastIntersection) {
             // If we are no longer intersecting the checkpoint then reset cooldown
             cdown = 0;
         }
