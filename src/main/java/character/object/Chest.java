@@ -216,7 +216,7 @@ public class Chest extends character.Character {
 	@Override
 	public void playerAction(int key) {
 		if(!Data.getb(200+id)){
-			if(key == Controls.ACTION){
+			if(key == Controls.ACTION && bigChestSequence == 0){
 				SFX.play(77, this);
 				// A regular chest is flagged and counted in Data int 9 at once, and the 30th
 				// opening grants achievement 3.
