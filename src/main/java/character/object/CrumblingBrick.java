@@ -100,6 +100,8 @@ public class CrumblingBrick extends character.Character {
 			index=cs.cmap.getPoint(bounds.locx+4,bounds.locy+8+4);
 			cs.cmap.data[index]=11;
 			cs.cmap.data[index+1]=11;
+			bounds.width=16;
+			bounds.height=16;
 			init=true;
 		}
 		// image/8 picks the texture, so 8-39 show frames 1-4. Cells and bounds clear at 13, and at
