@@ -174,7 +174,7 @@ public class DoorLink extends character.Character {
 		if(dataPointer==-1){
 			return true;
 		}
-		return Data.getb(dataPointer) && startImage > endImage-18;
+		return Data.getb(dataPointer) && image > (endImage*9)-18;
 	}
 	@Override
 	public int getType() {
