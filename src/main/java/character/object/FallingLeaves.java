@@ -95,9 +95,6 @@ public class FallingLeaves extends character.Character{
 					this.locy += vely;
 				}
 				
-				this.locx += velx;
-				this.locy += vely;
-				
 				if( this.locy > cs.cmap.theight * 8 + 8 ){
 					this.image = 100;
 				}
