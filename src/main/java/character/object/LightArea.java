@@ -168,15 +168,15 @@ public class LightArea extends Character {
         FloatBuffer buffer = BufferUtils.createFloatBuffer(locxs.length + 1);
         float[] data = new float[locxs.length + 1];
         data[0] = ((HeroCharacter) cs.hero).bounds.getCenterX() - cs.tx;
-        for (int i = withHero; i < locxs.length; i++) {
-            data[i] = locxs[i] - cs.tx;
+        for (int i = 0; i < locxs.length; i++) {
+            data[i + withHero] = locxs[i] - cs.tx;
         }
         buffer.put(data);
         buffer.rewind();
         GL20.glUniform1fv(MainPanel.loclx, buffer);
         data[0] = ((HeroCharacter) cs.hero).bounds.getCenterY() - cs.ty;
-        for (int i = withHero; i < locys.length; i++) {
-            data[i] = locys[i] - cs.ty;
+        for (int i = 0; i < locys.length; i++) {
+            data[i + withHero] = locys[i] - cs.ty;
         }
         buffer.clear();
         buffer.put(data);
@@ -186,8 +186,8 @@ public class LightArea extends Character {
         // Each light flickers at its own rate, 0.65 + rev * i, with a swing of up to 15%. With
         // three lights rev is 0.2, so the rates are 0.65, 0.85 and 1.05.
         float rev = 0.6f / (float) intens.length;
-        for (int i = withHero; i < intens.length; i++) {
-            data[i] = intens[i] * (1f + GMath.sin(lightTremble * (rev * i + 0.65f) + rev * 2f) * 0.15f);
+        for (int i = 0; i < intens.length; i++) {
+            data[i + withHero] = intens[i] * (1f + GMath.sin(lightTremble * (rev * i + 0.65f) + rev * 2f) * 0.15f);
         }
         buffer.clear();
         buffer.put(data);
