@@ -472,6 +472,7 @@ public class ObjectControl extends Character {
 			break;
 		case LEVEL0_0_3_LEVER_PUZZLE:
 			if (Data.getb(34)) {
+				fade = Math.max(0f, fade-0.03f);
 				break;
 			}
 			
