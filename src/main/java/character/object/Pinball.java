@@ -212,10 +212,10 @@ public class Pinball extends character.Character {
 					bumperCooldown[which] = 20;
 					image[which] = 6;
 					
-					double difx = circle.getTransform().getTranslationX()
-							- shootBall.getTransform().getTranslationX();
-					double dify = circle.getTransform().getTranslationY()
-							- shootBall.getTransform().getTranslationY();
+					double difx = shootBall.getTransform().getTranslationX()
+							- circle.getTransform().getTranslationX();
+					double dify = shootBall.getTransform().getTranslationY()
+							- circle.getTransform().getTranslationY();
 					double angle = Math.atan2(dify, difx);
 					
 					// A force of 400 to 500 is applied to the current ball along the line between
@@ -313,8 +313,12 @@ public class Pinball extends character.Character {
 					if(pinballCharacter.containsPoint(pnx, pny) || pinballCharacter.containsPoint(pnx - br, pny) ||
 							pinballCharacter.containsPoint(pnx + br, pny) || pinballCharacter.containsPoint(pnx, pny - br) ||
 							pinballCharacter.containsPoint(pnx, pny + br)) {
-						// The new spot is random and may be the same as the current one.
-						int index = r.nextInt(pinballCharacterXs.length);
+						// The new spot is random and differs from the current one.
+						int index;
+						do {
+							index = r.nextInt(pinballCharacterXs.length);
+						} while (pinballCharacterXs[index] == pinballCharacter.locx
+								&& pinballCharacterYs[index] == pinballCharacter.locy);
 						pinballCharacter.locx = pinballCharacterXs[index];
 						pinballCharacter.locy = pinballCharacterYs[index];
 						goalReachCount++;
@@ -416,6 +420,9 @@ public class Pinball extends character.Character {
 				world.removeBody(shootBall);
 				slowMovingFrameCount = 0;
 				goalReachCount = 0;
+				pinballCharacter.locx = pinballCharacterXs[0];
+				pinballCharacter.locy = pinballCharacterYs[0];
+				if (!Data.getb(63)) goalImage = 0;
 				attempts = 2;
 				shootBall = null;
 			}
