@@ -128,7 +128,7 @@ public class Puzzle3Colors extends character.Character {
                 }
                 if (disFrames % 3 == 0 && r.nextInt(3) == 1) {
 
-                    cs.effectsa.add(new Effect(r.nextFloat() * (bounds.width / 4 + bounds.locx), bounds.locy + bounds.height + r.nextFloat() * 8 - 4, 2, 0));
+                    cs.effectsa.add(new Effect(r.nextFloat() * (bounds.width / 4) + bounds.locx, bounds.locy + bounds.height + r.nextFloat() * 8 - 4, 2, 0));
 
                 }
                 bounds.locx += bounds.velx;
