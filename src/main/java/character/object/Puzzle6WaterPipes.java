@@ -54,7 +54,7 @@ public class Puzzle6WaterPipes extends character.Character {
 					
 					if (ch.getID() == 31) {
 						water = (WaterArea) cs.get(i);
-						break;
+						continue;
 					}else if(ch.getID() == 58){
 						if(ch.bounds.locx < 400){
 							fatFishLeft = true;
