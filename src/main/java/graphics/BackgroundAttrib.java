@@ -114,11 +114,11 @@ public class BackgroundAttrib {
 					plx = 0;
 				}
 				plx2 -= 0.014f;
-				if (plx2 >= texWidth) {
+				if (plx2 <= -texWidth) {
 					plx2 = 0;
 				}
 				ply -= 0.0022f;
-				if (ply >= 272) {
+				if (ply <= -272) {
 					ply = 0;
 				}
 				ply2 += 0.0078f;
