@@ -156,10 +156,13 @@ public class TileSet {
                 glColor4f(1, 1, 1, 1);
             }
         } else if (Settings.tilesetRenderMode == 0) {
-            if (buffer == null) {
-                // Holds 15768 quads of 16 floats each. A 73x45 window has 3285 cells per layer, so
-                // about four full layers fit before put throws.
-                buffer = BufferUtils.createFloatBuffer(63072 * 4);
+            int needed = 73 * 45 * 16 * totalLayers;
+            if (buffer == null || buffer.capacity() < needed) {
+                // Holds at least 15768 quads of 16 floats each. A 73x45 window has 3285 cells per
+                // layer, and the buffer grows so every layer fits.
+                buffer = BufferUtils.createFloatBuffer(Math.max(63072 * 4, needed));
+            }
+            if (vbo == -1) {
                 vbo = glGenBuffers();
             }
             // rebuild the vertex buffer only once the view has moved far enough
@@ -256,7 +259,8 @@ public class TileSet {
         }
     }
     private static FloatBuffer buffer;
-    int vbo = -1, vboRenderCount = 0;
+    private static int vbo = -1;
+    int vboRenderCount = 0;
     /**
      * Far-off start values force a rebuild on the first frame.
      */
