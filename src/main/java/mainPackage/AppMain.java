@@ -428,6 +428,7 @@ public class AppMain {
 
 		if (window == 0){
 			System.err.println("Error creating window");
+			System.exit(-1);
 		}
 
 		glfwSetInputMode(window, GLFW_CURSOR, GLFW_CURSOR_HIDDEN);
@@ -538,8 +539,6 @@ public class AppMain {
 				}
 			}
 
-			glfwSwapBuffers(window);
-
 			if(screenshot){
 				screenshot=false;
 
@@ -568,8 +567,8 @@ public class AppMain {
 				try(FileOutputStream fos=new FileOutputStream(new File("recorded/" + System.currentTimeMillis() + ".png"))){
 					new PngEncoder().encode(out, fos);
 				}catch(IOException e){
-					// A failed write stops the loop with an unchecked exception.
-					throw new RuntimeException(e);
+					// A failed write is logged and the loop continues.
+					e.printStackTrace();
 				}
 
 				out=null;
@@ -578,6 +577,8 @@ public class AppMain {
 				// garbage collection.
 				BufferCleaner.clean(buffer);
 			}
+
+			glfwSwapBuffers(window);
 		}
 
 		exit();
