@@ -188,7 +188,7 @@ public class MainPanel {
 				GNotification not = notifications.get(i);
 				float anim = 0;
 				int duration = not.duration;
-				if (not.count < 80) {
+				if (not.count < duration) {
 					anim = not.anim;
 				} else {
 					anim = 1 - PlayPanel.closeAnimationTransform.transform((not.count - duration) / 35f);
