@@ -61,7 +61,7 @@ public final class Settings {
 		fboSupport = FrameBufferObject.isFBOSupported();
 
 		int testShader = GL20.glCreateProgram();
-		shaderSupport = testShader >= 0;
+		shaderSupport = testShader != 0;
 		GL20.glDeleteProgram(testShader);
 	}
 }
