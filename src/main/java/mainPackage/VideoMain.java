@@ -50,8 +50,8 @@ public class VideoMain {
 		qualityHints = new RenderingHints(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
 		
 		try {
-			try {
-				font = Font.createFont(Font.TRUETYPE_FONT, new FileInputStream(new File("resources/graphics/fonts/right.ttf")));
+			try (FileInputStream fontStream = new FileInputStream(new File("resources/graphics/fonts/right.ttf"))) {
+				font = Font.createFont(Font.TRUETYPE_FONT, fontStream);
 				font = font.deriveFont(45f);
 			} catch (FileNotFoundException e1) {
 				e1.printStackTrace();
@@ -144,7 +144,9 @@ public class VideoMain {
 					// rescaled to the frame size.
 					if (new File("resources/graphics/misc/ExternalVisions_a 1_scale3.png").exists() == false) {
 						for (int i = 1; i <= 3; i++) {
-							encoder.encode(new ImageIcon("resources/graphics/misc/ExternalVisions_a " + i + ".png").getImage().getScaledInstance(width,height,Image.SCALE_FAST),new FileOutputStream(new File("resources/graphics/misc/ExternalVisions_a " + i + "_scale3.png")));
+							try (FileOutputStream out = new FileOutputStream(new File("resources/graphics/misc/ExternalVisions_a " + i + "_scale3.png"))) {
+								encoder.encode(new ImageIcon("resources/graphics/misc/ExternalVisions_a " + i + ".png").getImage().getScaledInstance(width,height,Image.SCALE_FAST),out);
+							}
 						}
 					}
 					bg = new BufferedImage[] {
@@ -301,8 +303,8 @@ public class VideoMain {
 						globalRead++;
 					}
 					
-					try {
-						encoder.encode(frame,new FileOutputStream(new File("recorded/image_stream/cg/" + globalWrite + ".png")));
+					try (FileOutputStream out = new FileOutputStream(new File("recorded/image_stream/cg/" + globalWrite + ".png"))) {
+						encoder.encode(frame,out);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -396,8 +398,8 @@ public class VideoMain {
 					
 					g2.dispose();
 					
-					try {
-						encoder.encode(frame,new FileOutputStream(new File("recorded/image_stream/cg/" + globalWrite + ".png")));
+					try (FileOutputStream out = new FileOutputStream(new File("recorded/image_stream/cg/" + globalWrite + ".png"))) {
+						encoder.encode(frame,out);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -485,8 +487,8 @@ public class VideoMain {
 		}
 		g.dispose();
 		
-		try {
-			encoder.encode(bi,new FileOutputStream(new File("recorded/image_stream/cg/" + outCount + ".png")));
+		try (FileOutputStream out = new FileOutputStream(new File("recorded/image_stream/cg/" + outCount + ".png"))) {
+			encoder.encode(bi,out);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
