@@ -29,10 +29,9 @@ public class BIIUtils {
 		try {
 			// Output is gzip-compressed: two big-endian ints, then 4 bytes per pixel. A 512×288
 			// image is 8 + 512×288×4 = 589,832 bytes before compression.
-			DataOutputStream os = new DataOutputStream(new GZIPOutputStream(new FileOutputStream(out)));
-			boolean res = imageToBII(in, os);
-			os.close();
-			return res;
+			try (DataOutputStream os = new DataOutputStream(new GZIPOutputStream(new FileOutputStream(out)))) {
+				return imageToBII(in, os);
+			}
 		} catch (Exception exc) {
 			exc.printStackTrace();
 		}
