@@ -122,8 +122,8 @@ public class ConfirmPanel extends GPanel implements GEventListener, GActionListe
 		if (which == Controls.ESCAPE)
 		{
 			confirmed = false;
-			// Escape declines and always goes to layer 9, ignoring returnPanel.
-			main.layer(9);
+			// Escape declines and goes back to returnPanel.
+			main.layer(returnPanel);
 		}
 	}
 	
