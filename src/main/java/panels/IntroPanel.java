@@ -153,6 +153,7 @@ public class IntroPanel extends GPanel implements GEventListener, GActionListene
 		framesP=0;
 		opac=new float[]{0,0,0,0};
 		layerChanged=false;
+		skip=false;
 		GEvent.setListener(this);
 	}
 
