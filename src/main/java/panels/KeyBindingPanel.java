@@ -151,6 +151,7 @@ public class KeyBindingPanel extends GPanel implements GEventListener, GActionLi
 					if (con.toLowerCase().equals(name)) {
 						if (count == page) {
 							selected = con;
+							count++;
 							break;
 						}
 						count++;
@@ -229,19 +230,16 @@ public class KeyBindingPanel extends GPanel implements GEventListener, GActionLi
 	}
 	
 	public void writeData() {
-		try {
-			DataOutputStream fos = ResourceLoader.newWorkspaceBinaryOutputStream("kbind.tmp");
+		try (DataOutputStream fos = ResourceLoader.newWorkspaceBinaryOutputStream("kbind.tmp")) {
 			// The ints are written in actions order, which must match the read order in readData.
 			for (int i = 0; i < keys.length; i++) fos.writeInt(keys[i]);
-			fos.close();
 		} catch (Exception exc) {
 			exc.printStackTrace();
 		}
 	}
 	
 	public static void readData() {
-		try {
-			DataInputStream dis = ResourceLoader.newWorkspaceBinaryInputStream("kbind.tmp");
+		try (DataInputStream dis = ResourceLoader.newWorkspaceBinaryInputStream("kbind.tmp")) {
 			
 			// Reads follow actions order. If the read fails, the fields assigned before the
 			// failure keep their new values and the rest keep their old ones.
@@ -264,7 +262,6 @@ public class KeyBindingPanel extends GPanel implements GEventListener, GActionLi
 			Controls.INVENTORY = dis.readInt();
 			Controls.SKILL_INVENTORY = dis.readInt();
 			
-			dis.close();
 		} catch (Exception exc) {
 			exc.printStackTrace();
 		}
@@ -312,7 +309,7 @@ public class KeyBindingPanel extends GPanel implements GEventListener, GActionLi
 		// row.
 		clicked = -1;
 		pulse = 0;
-		if (GEvent.my >= (60+5) && GEvent.my <= (60 + actions.length * 13)) {
+		if (GEvent.my >= (60+5) && GEvent.my < (60 + actions.length * 13)) {
 			clicked = (int) (GEvent.my - 60) / rowHeight;
 		}
 		this.back.mousePressed();
@@ -418,10 +415,10 @@ public class KeyBindingPanel extends GPanel implements GEventListener, GActionLi
 	
 	@Override
 	public void controllerPressed(int controller, int which) {
-		// Only active on controller pages, using page - 1 as the index into
-		// GEvent.activeControllers.
+		// Only active on controller pages, editing the controller shown on the current page.
 		if (clicked != -1 && page > 0) {
-			String name = GLFW.glfwGetJoystickName(GEvent.activeControllers[page - 1]);
+			String name = selectedController();
+			if (name == null) return;
 			int[] kbinds = Controls.controllerBinds.get(name.toLowerCase());
 			
 			// set all binds that are equal to "key"/"which" to equal to -1
@@ -442,6 +439,20 @@ public class KeyBindingPanel extends GPanel implements GEventListener, GActionLi
 	@Override
 	public void controllerReleased(int controller, int which) {
 		
+	}
+	
+	private String selectedController() {
+		int count = 1;
+		for (Map.Entry<String, int[]> entry : Controls.controllerBinds.entrySet()) {
+			for (int i = 0; i < GEvent.activeControllerCount; i++) {
+				String con = GLFW.glfwGetJoystickName(GEvent.activeControllers[i]);
+				if (con.toLowerCase().equals(entry.getKey())) {
+					if (count == page) return con;
+					count++;
+				}
+			}
+		}
+		return null;
 	}
 	
 	int page = 0;
