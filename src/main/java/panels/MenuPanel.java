@@ -99,7 +99,7 @@ public class MenuPanel extends GPanel implements GEventListener, GActionListener
 			// The fully faded-in image becomes the base, so the next fade starts from what is
 			// already on screen.
 			imgDown = imgUp;
-			imgUp = r.nextInt(3);
+			imgUp = ran;
 			img = 0;
 		}
 		
