@@ -2462,8 +2462,7 @@ public class PlayPanel extends GPanel implements GEventListener {
 			}
 		}
 
-		try {
-			DataInputStream dis = ResourceLoader.newCompressedBinaryInputStream("levels/l" + entry.teleportIndex + ".tmp");
+		try (DataInputStream dis = ResourceLoader.newCompressedBinaryInputStream("levels/l" + entry.teleportIndex + ".tmp")) {
 			cs.tset = new TileSet(dis);
 			cs.cmap = TileMapLoader.readCollisionMap(dis);
 			cs.tset.back = TileMapLoader.readBackgroundMap(dis);
@@ -2475,8 +2474,11 @@ public class PlayPanel extends GPanel implements GEventListener {
 				File savedEnemies = new File(Resources.workspace, "sd" + saveSlot + "/l" + entry.teleportIndex + ".tmp");
 				if (savedEnemies.exists()) {
 					DataInputStream storedDis = new DataInputStream(new FileInputStream(savedEnemies));
-					TileMapLoader.readCharacters(cs, storedDis);
-					storedDis.close();
+					try {
+						TileMapLoader.readCharacters(cs, storedDis);
+					} finally {
+						storedDis.close();
+					}
 					levelCache.get(entry.teleportIndex)[0] = 300;
 				} else {
 					TileMapLoader.readCharacters(cs, Difficulty.difficulty, dis);
@@ -2485,7 +2487,6 @@ public class PlayPanel extends GPanel implements GEventListener {
 			} else {
 				TileMapLoader.readCharacters(cs, Difficulty.difficulty, dis);
 			}
-			dis.close();
 			if (entry.teleportIndex == 172 || entry.teleportIndex == 173) {
 				cs.add(new Level000Spawner());
 			}
