@@ -77,8 +77,8 @@ public class SettingsPanel extends GPanel implements GEventListener, GActionList
         kbButton.setGActionListener(this);
         resetButton.setGActionListener(this);
         mute.setGActionListener(this);
-        Settings.useShaders = true;
-        Settings.useFBO = true;
+        Settings.useShaders = shaders.isSelected();
+        Settings.useFBO = fbo.isSelected();
         music.setGActionListener(this);
         sounds.setGActionListener(this);
     }
