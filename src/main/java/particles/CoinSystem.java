@@ -30,6 +30,7 @@ public class CoinSystem {
 	public void paintGL(float x, float y) {
 		for (int i = 0; i < this.coins.size(); i++) {
 			CoinParticle p = (CoinParticle) this.coins.get(i);
+			if (p.wait > 0) continue;
 			//Check if it'll be drawn on the screen or not
 			if (p.locx < x || p.locx > x + Settings.width) continue;
 			//Draw the current coin image
