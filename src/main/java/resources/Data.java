@@ -88,7 +88,10 @@ public class Data {
 		if(index != -1) {
 			if(invCount[index] > 1) invCount[index]--;
 			else {
-				if(item == invGetSelectedItem()) invSetSelectedItemIndex(-1);
+				if(item == invGetSelectedItem()) {
+					invSetSelectedItemIndex(-1);
+					seti(-1, INV_SELECTED_ITEM);
+				}
 				// Shrink the size, then shift every later entry left one place to close the gap.
 				// The last array slot keeps its old value, but it now lies past INV_SIZE, so the
 				// getters ignore it.
