@@ -39,7 +39,13 @@ public final class ResourceLoader {
 	
 	public static void startTexData() {
 		try {
-			is = new DataInputStream(new GZIPInputStream(new FileInputStream("resources/graphics/texdata0.tmp"),8192));
+			final FileInputStream in = new FileInputStream("resources/graphics/texdata0.tmp");
+			try {
+				is = new DataInputStream(new GZIPInputStream(in,8192));
+			} catch(Exception exc) {
+				in.close();
+				throw exc;
+			}
 		} catch(Exception exc) {
 			exc.printStackTrace();
 		}
@@ -89,7 +95,13 @@ public final class ResourceLoader {
 	}
 	public static DataInputStream newCompressedBinaryInputStream(final String name) {
 		try {
-			return new DataInputStream(new GZIPInputStream(new FileInputStream("resources/files/"+name)));
+			final FileInputStream in = new FileInputStream("resources/files/"+name);
+			try {
+				return new DataInputStream(new GZIPInputStream(in));
+			} catch(Exception exc) {
+				in.close();
+				throw exc;
+			}
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
@@ -115,8 +127,8 @@ public final class ResourceLoader {
 		return null;
 	}
 	public static Font loadFont(final String name) {
-		try {
-			return Font.createFont(Font.TRUETYPE_FONT, new FileInputStream(new File("resources/graphics/fonts/"+name)));
+		try (FileInputStream in = new FileInputStream(new File("resources/graphics/fonts/"+name))) {
+			return Font.createFont(Font.TRUETYPE_FONT, in);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
