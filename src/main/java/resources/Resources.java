@@ -459,14 +459,12 @@ public final class Resources {
             // after them replaces the pick, as long as its stamp is 0 or more. Once a stamp has
             // been read, unstamped folders are ignored.
             if (timestamp.exists()) {
-                try {
-                    DataInputStream dis = new DataInputStream(new FileInputStream(timestamp));
+                try (DataInputStream dis = new DataInputStream(new FileInputStream(timestamp))) {
                     long time = dis.readLong();
                     if (time > stamp) {
                         stamp = time;
                         latest = aproved[i];
                     }
-                    dis.close();
                 } catch (Exception exc) {
                     exc.printStackTrace();
                 }
