@@ -249,35 +249,52 @@ public final class TileMapLoader
 		try
 		{
 			DataOutputStream fos2 = new DataOutputStream(new GZIPOutputStream(new FileOutputStream("resources/files/lterrain.tmp")));
-			// Only level ids 0 to 199 are tried, and ids without a map file are skipped, so the
-			// compiled ids can have gaps.
-			for(int i=0; i<200; i++)
+			try
 			{
-				if(new File("resources/files/levels/levels/map"+i+".txt").exists())
+				// Only level ids 0 to 199 are tried, and ids without a map file are skipped, so the
+				// compiled ids can have gaps.
+				for(int i=0; i<200; i++)
 				{
-					DataOutputStream fos=new DataOutputStream(new GZIPOutputStream(new FileOutputStream("resources/files/levels/l"+i+".tmp")));
-					
-					// This write order (terrain, background, teleport, then characters of kinds 1,
-					// 0, 2) is the layout of each level file, and a reader must follow the same
-					// order.
-					convert(i, fos, fos2);
-					writeBackground(i, fos);
-					writeTeleport(i, fos);
-					
-					CharacterUtils.writeCharacters(i, 1, fos);
-					CharacterUtils.writeCharacters(i, 0, fos);
-					CharacterUtils.writeCharacters(i, 2, fos);
-					
-					fos.close();
-					System.out.println("compiled: "+i);
+					if(new File("resources/files/levels/levels/map"+i+".txt").exists())
+					{
+						DataOutputStream fos=new DataOutputStream(new GZIPOutputStream(new FileOutputStream("resources/files/levels/l"+i+".tmp")));
+						try
+						{
+							// This write order (terrain, background, teleport, then characters of kinds 1,
+							// 0, 2) is the layout of each level file, and a reader must follow the same
+							// order.
+							convert(i, fos, fos2);
+							writeBackground(i, fos);
+							writeTeleport(i, fos);
+							
+							CharacterUtils.writeCharacters(i, 1, fos);
+							CharacterUtils.writeCharacters(i, 0, fos);
+							CharacterUtils.writeCharacters(i, 2, fos);
+						}
+						catch(RuntimeException exc)
+						{
+							// convert has printed the cause; the unfinished level file is dropped and the
+							// next level is compiled.
+							fos.close();
+							new File("resources/files/levels/l"+i+".tmp").delete();
+							continue;
+						}
+						finally
+						{
+							fos.close();
+						}
+						System.out.println("compiled: "+i);
+					}
 				}
+				
+				// The -1 follows the last level written to the shared terrain stream, so a reader
+				// knows where to stop without a level count.
+				fos2.writeInt(-1);
 			}
-			
-			// The -1 follows the last level written to the shared terrain stream, so a reader
-			// knows where to stop without a level count.
-			fos2.writeInt(-1);
-			
-			fos2.close();
+			finally
+			{
+				fos2.close();
+			}
 		}catch(Exception exc)
 		{
 			exc.printStackTrace();
@@ -1168,12 +1185,10 @@ public final class TileMapLoader
 								// 0xFF000000 into 255 rather than -1.
 								int alpha = (argb >> 24) & 0xFF;
 								if(alpha < 255) opaque = false;
-								else {
-									if(alpha > 0) transparent = false;
-								}
+								if(alpha > 0) transparent = false;
 							}
-							//stop after the first row that is not fully opaque
-							if(!opaque) break gridCheck;
+							//stop once the tile is neither fully opaque nor fully transparent
+							if(!opaque && !transparent) break gridCheck;
 						}
 
 						isOpaque[i][y][x] = opaque;
@@ -1699,11 +1714,12 @@ public final class TileMapLoader
 	 * Returns without writing anything if the map file does not exist.
 	 */
 	public static void convert(int level, DataOutputStream fos, DataOutputStream fos2){
+		BufferedReader br = null;
 		try{
 			File in = new File("resources/files/levels/levels/map"+level+".txt");
 			if(!in.exists())
 				return;
-			BufferedReader br = new BufferedReader(new FileReader(in));
+			br = new BufferedReader(new FileReader(in));
 			String line;
 			
 			int width = 0;
@@ -1757,7 +1773,7 @@ public final class TileMapLoader
 			v += width*height*layers.size();
 			// The ground layer is copied before the merge because the merge moves and clears tiles
 			// in place. If no layer is typed ground, index -1 throws here; the catch prints it and
-			// fos may be left holding a partial record.
+			// passes it on to the caller.
 			int[] grounddata = new int[layers.get(ground).length];
 			int[] addgrounddata = null;
 			for (int i = 0; i < grounddata.length; i++) {
@@ -2013,9 +2029,12 @@ public final class TileMapLoader
 				}
 			}
 			
-			br.close();
 		} catch (Exception exc) {
 			exc.printStackTrace();
+			throw new RuntimeException(exc);
+		} finally {
+			if(br != null)
+				try { br.close(); } catch (IOException e) { e.printStackTrace(); }
 		}
 	}
 
