@@ -44,6 +44,7 @@ public class FragmentShader extends Shader {
 
 		if (GL20.glGetShaderi(fragShader, GL20.GL_COMPILE_STATUS) == GL11.GL_FALSE) {
 			System.out.println("frag shader error");
+			GL20.glDeleteShader(fragShader);
 			fragShader = 0;
 			return;
 		}
