@@ -44,6 +44,7 @@ public class VertexShader extends Shader {
 		GL20.glCompileShader(vertShader);
 
 		if (GL20.glGetShaderi(vertShader, GL20.GL_COMPILE_STATUS) == GL11.GL_FALSE) {
+			GL20.glDeleteShader(vertShader);
 			vertShader = 0;
 			return;
 		}
