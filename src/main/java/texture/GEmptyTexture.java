@@ -38,9 +38,10 @@ public class GEmptyTexture {
 
 		id = GL11.glGenTextures();
 
-		// This bind leaves GTexture.boundTexture unchanged, so the cache may still name another
-		// texture afterwards.
+		// This bind is recorded in GTexture.boundTexture, so the cache names this texture
+		// afterwards.
 		GL11.glBindTexture(GL11.GL_TEXTURE_2D, id);
+		GTexture.boundTexture = id;
 
 		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL12.GL_CLAMP_TO_EDGE);
 		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL12.GL_CLAMP_TO_EDGE);
