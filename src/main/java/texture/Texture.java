@@ -692,6 +692,7 @@ public final class Texture {
 			float tx = (t1 - x)/w;
 			x = t1;
 			w = w -w*tx;
+			if (w < 0) w = 0;
 			float xw = x + w;
 			float yh = y + h;
 
@@ -717,6 +718,7 @@ public final class Texture {
 			// 0.75.
 			float tx = 1-(x - t2)/w;
 			w *= tx;
+			if (w < 0) w = 0;
 			float xw = x + w;
 			float yh = y + h;
 
