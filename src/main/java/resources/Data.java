@@ -193,9 +193,9 @@ public class Data {
 				Arrays.fill(globaldata, false);
 				writeGlobal();
 			}//if global file has been deleted or doesn't exist
-			DataInputStream dis = new DataInputStream(new GZIPInputStream(new FileInputStream(global)));
-			for(int i = 0; i < globaldata.length; i++) globaldata[i] = dis.readBoolean();
-			dis.close();
+			try (FileInputStream in = new FileInputStream(global); DataInputStream dis = new DataInputStream(new GZIPInputStream(in))) {
+				for(int i = 0; i < globaldata.length; i++) globaldata[i] = dis.readBoolean();
+			}
 		} catch(Exception exc) {
 			exc.printStackTrace();
 		}
@@ -430,9 +430,9 @@ public class Data {
 		try {
 			File save = new File(Resources.workspace, "sd"+saveFile+"/s.tmp");
 			if(save.exists()) {
-				DataInputStream dis = new DataInputStream(new GZIPInputStream(new FileInputStream(save)));
-				for(int i = 0; i < ret.length; i++) ret[i] = dis.readInt();
-				dis.close();
+				try (FileInputStream in = new FileInputStream(save); DataInputStream dis = new DataInputStream(new GZIPInputStream(in))) {
+					for(int i = 0; i < ret.length; i++) ret[i] = dis.readInt();
+				}
 			} else Arrays.fill(ret, 0);
 		} catch(Exception exc) {
 			Arrays.fill(ret, 0);
@@ -447,15 +447,15 @@ public class Data {
 			if(!save.exists()) {
 				writeDefault(saveFile);
 			}
-			DataInputStream dis = new DataInputStream(new GZIPInputStream(new FileInputStream(save)));
-			// The read order must match write exactly.
-			for(int i = 0; i < idata.length; i++) idata[i] = dis.readInt();
-			for(int i = 0; i < bdata.length; i++) bdata[i] = dis.readBoolean();
-			for(int i = 0; i < inv.length; i++) {
-				inv[i] = dis.readInt();
-				invCount[i] = dis.readInt();
+			try (FileInputStream in = new FileInputStream(save); DataInputStream dis = new DataInputStream(new GZIPInputStream(in))) {
+				// The read order must match write exactly.
+				for(int i = 0; i < idata.length; i++) idata[i] = dis.readInt();
+				for(int i = 0; i < bdata.length; i++) bdata[i] = dis.readBoolean();
+				for(int i = 0; i < inv.length; i++) {
+					inv[i] = dis.readInt();
+					invCount[i] = dis.readInt();
+				}
 			}
-			dis.close();
 		} catch(Exception exc) {
 			exc.printStackTrace();
 		}
