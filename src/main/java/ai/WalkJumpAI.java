@@ -86,6 +86,8 @@ public class WalkJumpAI extends AI {
 				onAir = true;
 
 				jumpv = waitv;
+				jumps += 1;
+				jumpCooldown = maxJumpCooldown;
 				if (c.waitImage()) {
 					return;
 				}
@@ -97,6 +99,12 @@ public class WalkJumpAI extends AI {
 		
 		if (waitFollow > 0) {
 			waitFollow -= 1;
+		}
+		if (jumpCooldown > 0) {
+			jumpCooldown -= 1;
+			if (jumpCooldown == 0) {
+				jumps = 0;
+			}
 		}
 		//follow hero
 		if (GMath.abs(c.bounds.getCenterX() - cs.hero.bounds.getCenterX() ) < visionW
