@@ -221,7 +221,7 @@ public class Boss4Turret2 extends character.Character {
 				vely = -speed*GMath.sin(angle2);
 				// The heading is kept as the hero-to-missile angle, which is why paintGL adds 180
 				// degrees.
-				nvar = angle2;
+				nvar = (float)Math.atan2(Math.sin(angle2), Math.cos(angle2));
 
 				smokeCount++;
 				// One smoke puff every 17 updates.

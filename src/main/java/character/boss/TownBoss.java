@@ -305,7 +305,7 @@ public class TownBoss extends character.Character{
 				}else if(dif<=-const2Degrees)angle2=nvar-const2Degrees;
 				velx=-1.25f*GMath.cos(angle2);
 				vely=-1.25f*GMath.sin(angle2);
-				nvar=angle2;
+				nvar=(float)Math.atan2(Math.sin(angle2),Math.cos(angle2));
 				smokeCount++;
 				// Smoke every 17 ticks.
 				if(smokeCount>16){

@@ -113,7 +113,7 @@ public class Goon extends character.Character {
 				// per tick.
 				velx = -(1.0f + Difficulty.difficulty * 0.1f) * GMath.cos(angle2);
 				vely = -(1.0f + Difficulty.difficulty * 0.1f) * GMath.sin(angle2);
-				nvar = angle2;
+				nvar = (float)Math.atan2(Math.sin(angle2), Math.cos(angle2));
 
 				// Any bullet with targetID 1 within 9 units (81 squared) ends both itself and this
 				// projectile.

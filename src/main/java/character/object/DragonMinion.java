@@ -139,7 +139,7 @@ public class DragonMinion extends character.Character{
 			else if( bounds.velx > 0 ) left = false;
 		}
 		
-		prevAngle = angle;
+		prevAngle = (float)Math.atan2( Math.sin( angle ), Math.cos( angle ) );
 		
 		// Removes last frame's bob before adding the new one, so the sine offset (amplitude 4)
 		// never accumulates.
