@@ -120,7 +120,7 @@ public class WallMonster extends character.Character{
 	}
 
 	/**
-	 * CID int, 1-byte boolean, then five ints: 21 bytes, as getBytesForCharacter returns.
+	 * CID int, 1-byte boolean, then five ints: 25 bytes, as getBytesForCharacter returns.
 	 */
 	public void writeCharacter(DataOutputStream fos) throws Exception{
 		fos.writeInt(CID);
@@ -133,7 +133,7 @@ public class WallMonster extends character.Character{
 	}
 
 	public int getBytesForCharacter(){
-		return 5*4+1;
+		return 6*4+1;
 	}
 
 	/**
