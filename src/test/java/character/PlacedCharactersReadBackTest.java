@@ -3,8 +3,10 @@ package character;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import character.enemy.Beam;
 import character.enemy.JawLizard;
 import character.enemy.LightFloater;
+import character.enemy.WallMonster;
 import character.object.ScenaryObject;
 
 import geom.GTile;
@@ -71,6 +73,13 @@ class PlacedCharactersReadBackTest {
 		// Level 124 places a different number of JawLizards at each difficulty.
 		pp.currentLevel = 124;
 		assertReadsBack(pp, new byte[][] {levelBlock(124, 0), levelBlock(124, 1), levelBlock(124, 2)}, JawLizard.CID);
+
+		// Beams come back with the delay they were written with, and the size of each wall
+		// monster's record lets a reader skip its block.
+		pp.currentLevel = 17;
+		assertReadsBack(pp, new byte[][] {levelBlock(17, 0), levelBlock(17, 1), levelBlock(17, 2)}, Beam.CID);
+		pp.currentLevel = 36;
+		assertReadsBack(pp, new byte[][] {levelBlock(36, 0), levelBlock(36, 1), levelBlock(36, 2)}, WallMonster.CID);
 
 		// Floaters and scenery come only from level files.
 		byte[][] blocks = new byte[3][];

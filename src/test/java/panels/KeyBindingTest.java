@@ -39,6 +39,11 @@ class KeyBindingTest {
 			assertEquals(action, Controls.JUMP);
 			assertEquals(-1, Controls.ACTION);
 
+			// a click on the last row's bottom edge selects no row
+			TestGame.click(300, 60 + 12 * 13);
+			TestGame.key(GLFW.GLFW_KEY_K);
+			assertEquals(KeyBindingPanel.id, main.getUpLayer());
+
 			TestGame.click(53, 236);
 			Controls.JUMP = Controls.ACTION = 0;
 			KeyBindingPanel.readData();

@@ -74,6 +74,11 @@ class SettingsTest {
 			assertEquals(0.25f, next.sounds.getPercent());
 			assertTrue(next.mute.isSelected());
 			assertEquals(0, Settings.music);
+			// shaders and FBO read as off stay off when the panel is built
+			Settings.useShaders = Settings.useFBO = false;
+			new SettingsPanel(main);
+			SettingsPanel.instance = p;
+			assertFalse(Settings.useShaders || Settings.useFBO);
 
 			click(p.resetButton);
 			Settings.screenmode = Settings.pixelmode = 1;

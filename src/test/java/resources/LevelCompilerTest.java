@@ -2,6 +2,7 @@ package resources;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import character.Character;
@@ -18,6 +19,9 @@ import game.Difficulty;
 import game.GMapTeleportEntry;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import mainPackage.TestGame;
 
@@ -36,11 +40,19 @@ class LevelCompilerTest {
 		PlayPanel pp = (PlayPanel) TestGame.start().panels_2[PlayPanel.id];
 		File l4 = new File("resources/files/levels/l4.tmp");
 		l4.delete();
-		TileMapLoader.main(new String[0]);
+		// a map with no ground layer ahead of it is left out, and level 4 still compiles
+		Path map4 = Paths.get("resources/files/levels/levels/map4.txt"), map3 = map4.resolveSibling("map3.txt");
+		Files.write(map3, new String(Files.readAllBytes(map4)).replace("type=ground", "type=other").getBytes());
+		try {
+			TileMapLoader.main(new String[0]);
+		} finally {
+			Files.delete(map3);
+		}
 		// main builds its own CharacterSystem, which takes over the statics every Character reads.
 		Character.cs = pp.cs;
 		Character.pp = pp;
 		assertTrue(l4.isFile());
+		assertFalse(new File("resources/files/levels/l3.tmp").exists());
 
 		int s = Sign.CID, f = FatThug.CID;
 		int[] level4 = {DoorLink2.CID, BlackForcefield.CID, s, s, s, s, s, s, s, Chest.CID, Door.CID, Lever.CID, BPScreen.CID, f, f};

@@ -59,7 +59,7 @@ class Boss2Test {
 	}
 
 	// Level 65 as a 512x288 room: floor from y 224, walls left of x 40 and right of x 472.
-	private static CharacterSystem arena() {
+	static CharacterSystem arena() {
 		PlayPanel pp = new PlayPanel(null);
 		pp.currentLevel = 65;
 		byte[] data = new byte[64*36];
@@ -73,7 +73,7 @@ class Boss2Test {
 	}
 
 	// One frame of CharacterSystem's character loop, without painting.
-	private static void tick(CharacterSystem cs) {
+	static void tick(CharacterSystem cs) {
 		for (int i = 1; i < cs.size(); i++) {
 			character.Character c = cs.get(i);
 			c.update();
