@@ -294,15 +294,15 @@ public class WalkJumpAIAttacker extends AI {
             //check if fall            
             if (attacker.bounds.velx < 0) {
                 float locy = attacker.bounds.locy + attacker.bounds.height + 4;
-                int hers = 0, data1, data2;
+                int depth = 0, data1, data2;
                 data1 = cs.cmap.getData(attacker.bounds.locx - 2, locy);
                 data2 = cs.cmap.getData(attacker.bounds.locx - 8, locy);
-                while ((data1 <= 10 || data2 <= 10) && hers < 10) {
-                    hers++;
+                while ((data1 <= 10 || data2 <= 10) && depth < 10) {
+                    depth++;
                     locy += 8;
                     data1 = cs.cmap.getData(attacker.bounds.locx - 2, locy);
                     data2 = cs.cmap.getData(attacker.bounds.locx - 8, locy);
-                    if (hers > maxFall || data1 == 2 || data2 == 2) {
+                    if (depth > maxFall || data1 == 2 || data2 == 2) {
                         if (cs.cmap.containsPoint(attacker.bounds.locx + attacker.bounds.width + 16 + 2, attacker.bounds.locy + attacker.bounds.height + 2)) {
                             wait = 1;
                             waitv = speed;
@@ -314,15 +314,15 @@ public class WalkJumpAIAttacker extends AI {
                 }
             } else if (attacker.bounds.velx > 0) {
                 float locy = attacker.bounds.locy + attacker.bounds.height + 4;
-                int hers = 0, data1, data2;
+                int depth = 0, data1, data2;
                 data1 = cs.cmap.getData(attacker.bounds.locx + attacker.bounds.width + 2, locy);
                 data2 = cs.cmap.getData(attacker.bounds.locx + attacker.bounds.width + 8, locy);
-                while ((data1 <= 10 || data2 <= 10) && hers < 10) {
-                    hers++;
+                while ((data1 <= 10 || data2 <= 10) && depth < 10) {
+                    depth++;
                     locy += 8;
                     data1 = cs.cmap.getData(attacker.bounds.locx + attacker.bounds.width + 2, locy);
                     data2 = cs.cmap.getData(attacker.bounds.locx + attacker.bounds.width + 8, locy);
-                    if (hers > maxFall || data1 == 2 || data2 == 2) {
+                    if (depth > maxFall || data1 == 2 || data2 == 2) {
                         if (cs.cmap.containsPoint(attacker.bounds.locx - 16 - 2, attacker.bounds.locy + attacker.bounds.height + 2)) {
                             wait = 1;
                             waitv = -speed;
