@@ -43,8 +43,8 @@ public class BackgroundAttrib {
 	public void paintGL(float x, float y) {
 		if (index == 10) {
 			// Upper and lower halves scroll sideways at different speeds
-			float const1 = (x * posFactorX) % width;
-			float const2 = (y * posFactorY) % height;
+			float scrollX = (x * posFactorX) % width;
+			float scrollY = (y * posFactorY) % height;
 			plx += 0.11f;
 			plx2 += 0.065f;
 			// A second copy drawn 512 to the left covers the gap while a strip wraps.
@@ -55,15 +55,15 @@ public class BackgroundAttrib {
 				plx2 -= 512;
 			}
 			Texture.drawTexturePortion(Resources.backgrounds[index], offsetX
-					+ plx + const1, offsetY + const2, 1, 0.5f);
+					+ plx + scrollX, offsetY + scrollY, 1, 0.5f);
 			Texture.drawTexturePortion(Resources.backgrounds[index], offsetX
-					+ plx - 512 + const1, offsetY + const2, 1, 0.5f);
+					+ plx - 512 + scrollX, offsetY + scrollY, 1, 0.5f);
 			// The lower half uses plx2, so the two halves drift independently.
 			Texture.drawTexturePortion(Resources.backgrounds[index], offsetX
-					+ plx2 + const1, offsetY + height / 2 + const2, 0, 0.5f, 1,
+					+ plx2 + scrollX, offsetY + height / 2 + scrollY, 0, 0.5f, 1,
 					0.5f);
 			Texture.drawTexturePortion(Resources.backgrounds[index], offsetX
-					+ plx2 - 512 + const1, offsetY + height / 2 + const2, 0,
+					+ plx2 - 512 + scrollX, offsetY + height / 2 + scrollY, 0,
 					0.5f, 1, 0.5f);
 			return;
 		}
@@ -81,27 +81,27 @@ public class BackgroundAttrib {
 
 			// Draw some detail
 			GL11.glColor4f(1, 1, 1, 0.3f * spaceBGopacityMultiplier);
-			// The detail layer is offset by plx2/ply2. Line 146 removes that offset and applies
-			// plx/ply for the main layer.
-			float const1 = ((x * posFactorX) % width) - plx2;
-			float const2 = ((y * posFactorY) % height) - ply2;
+			// The detail layer is offset by plx2/ply2. Before the main layer is drawn, that offset
+			// is removed and plx/ply applied.
+			float scrollX = ((x * posFactorX) % width) - plx2;
+			float scrollY = ((y * posFactorY) % height) - ply2;
 			for (int by = 0; by < repeatY; by++) {
 				for (int bx = 0; bx < repeatX; bx++) {
 					Texture.drawTexture(Resources.backgrounds[index], offsetX
-							+ bx * width + const1,
-							offsetY + by * height + const2, texWidth + 30, 302);
+							+ bx * width + scrollX,
+							offsetY + by * height + scrollY, texWidth + 30, 302);
 				}
 			}
 
 			// Draw the real one
 			GL11.glColor4f(1, 1, 1, spaceBGopacityMultiplier);
-			const1 = const1 + plx2 - plx;
-			const2 = const2 + ply2 - ply;
+			scrollX = scrollX + plx2 - plx;
+			scrollY = scrollY + ply2 - ply;
 			for (int by = 0; by < repeatY; by++) {
 				for (int bx = 0; bx < repeatX; bx++) {
 					Texture.drawTexture(Resources.backgrounds[index], offsetX
-							+ bx * width + const1,
-							offsetY + by * height + const2, texWidth + 30, 302);
+							+ bx * width + scrollX,
+							offsetY + by * height + scrollY, texWidth + 30, 302);
 				}
 			}
 			// Restores full opacity so that later draws are not tinted.
@@ -134,36 +134,36 @@ public class BackgroundAttrib {
 			// Vertical position follows the camera directly
 
 			// Reposition the background
-			float const1 = ((x * posFactorX) % width);
+			float scrollX = ((x * posFactorX) % width);
 			// Uses the camera's ty and ignores y and posFactorY.
-			float const2 = -PlayPanel.instance.cs.ty;
+			float scrollY = -PlayPanel.instance.cs.ty;
 
 			// Draw the background
 			for (int by = 0; by < repeatY; by++) {
 				for (int bx = 0; bx < repeatX; bx++) {
 					Texture.drawTexture(Resources.backgrounds[index], offsetX
-							+ bx * width + const1,
-							offsetY + by * height + const2);
+							+ bx * width + scrollX,
+							offsetY + by * height + scrollY);
 				}
 			}
 			return;
 		}
 
 		// Positioning
-		float const1 = ((x * posFactorX) % width);
-		float const2 = ((y * posFactorY) % height);
+		float scrollX = ((x * posFactorX) % width);
+		float scrollY = ((y * posFactorY) % height);
 
 		// Applies only to background 12 while x is below 1500.
 		if (index == 12 && x < 1500) {
 			// Move backg down a bit in this area
-			const2 += 64;
+			scrollY += 64;
 		}
 
 		// Draw the background
 		for (int by = 0; by < repeatY; by++) {
 			for (int bx = 0; bx < repeatX; bx++) {
 				Texture.drawTexture(Resources.backgrounds[index], offsetX + bx
-						* width + const1, offsetY + by * height + const2);
+						* width + scrollX, offsetY + by * height + scrollY);
 			}
 		}
 	}
