@@ -49,13 +49,13 @@ public class Bookworm extends character.Character {
     float velx = r.nextFloat()*0.6F-0.3F;
       return new BulletParticle(bounds.getCenterX()+velx*10F,bounds.getCenterY()+r.nextFloat()*6.0F-3.0F,
       velx,-1.9F-r.nextFloat()*2.5F,300,0,13,1){
-        // Each page gets its own phase, fall cap r1, bob height r2, sway width r3 and sway speed
-        // r4 (0.065 to 0.1 per update), so the pages flutter out of step.
+        // Each page gets its own phase, fall cap, bob height, sway width and sway speed (0.065 to
+        // 0.1 per update), so the pages flutter out of step.
         float drift = r.nextFloat()*6.28F;
-        final float r1 = 0.35F+r.nextFloat()*0.18F;
-        final float r2 = 4.5F+r.nextFloat()*1.5F;
-        final float r3 = 7.0F+r.nextFloat()*2.0F;
-        final float r4 = 0.065F+r.nextFloat()*0.035F;
+        final float fallCap = 0.35F+r.nextFloat()*0.18F;
+        final float bobHeight = 4.5F+r.nextFloat()*1.5F;
+        final float swayWidth = 7.0F+r.nextFloat()*2.0F;
+        final float swaySpeed = 0.065F+r.nextFloat()*0.035F;
         // Delays a page by 0 to 4 updates. Until skip reaches zero it is not drawn, moved or aged.
         int skip = r.nextInt(5);
         public void paintGL(float x, float y){
@@ -64,29 +64,29 @@ public class Bookworm extends character.Character {
         }
         public void update(CharacterSystem cs){
           if(skip>0){skip--;return;}
-            // While falling, gravity is light and capped at r1. The old sine offset is removed
+            // While falling, gravity is light and capped at fallCap. The old sine offset is removed
             // before drift advances and the new one is added, so the page sways about a path moved
             // only by velx and vely.
             if(vely>0){
               vely+=cs.accy*0.35F;
-              if(vely>r1)
-                vely=r1;
-              locy+=GMath.abs(GMath.sin(drift)*r2);
-              locx-=GMath.sin(drift)*r3;
-              drift+=r4;
-              locy-=GMath.abs(GMath.sin(drift)*r2);
-              locx+=GMath.sin(drift)*r3;
+              if(vely>fallCap)
+                vely=fallCap;
+              locy+=GMath.abs(GMath.sin(drift)*bobHeight);
+              locx-=GMath.sin(drift)*swayWidth;
+              drift+=swaySpeed;
+              locy-=GMath.abs(GMath.sin(drift)*bobHeight);
+              locx+=GMath.sin(drift)*swayWidth;
               locx+=this.velx;
               locy+=vely;
             }else{
               // While rising, gravity is heavier. The sway is scaled by 1+vely, so there is none
               // while vely <= -1 and it fades in as the page slows.
               vely+=cs.accy*1.5F;
-              if(vely>r1)
-                vely=r1;
-              locx-=GMath.sin(drift)*r3*GMath.max(1.0F+vely,0.0F);
-              drift+=r4;
-              locx+=GMath.sin(drift)*r3*GMath.max(1.0F+vely,0.0F);
+              if(vely>fallCap)
+                vely=fallCap;
+              locx-=GMath.sin(drift)*swayWidth*GMath.max(1.0F+vely,0.0F);
+              drift+=swaySpeed;
+              locx+=GMath.sin(drift)*swayWidth*GMath.max(1.0F+vely,0.0F);
               locx+=this.velx;
               locy+=vely;
             }
