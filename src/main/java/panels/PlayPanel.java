@@ -1585,30 +1585,30 @@ public class PlayPanel extends GPanel implements GEventListener {
 			if (skillboxPowerIconAnimation < 1) {
 				skillboxPowerIconAnimation += (1 - skillboxPowerIconAnimation) * 0.25f;
 				
-				float a32 = sbs2 * skillboxPowerIconAnimation;
-				float ai32 = sbs2 * (1 - skillboxPowerIconAnimation);
+				float newIconWidth = sbs2 * skillboxPowerIconAnimation;
+				float prevIconWidth = sbs2 * (1 - skillboxPowerIconAnimation);
 				
-				float marginBottom, marginTop;
+				float prevIconOffsetX, newIconOffsetX;
 				// The new icon slides in from the side that matches the direction of the power
 				// change.
 				if (skillboxPrevPowerIcon < skillboxPowerIcon) {
-					marginBottom = 0;
-					marginTop = ai32;
+					prevIconOffsetX = 0;
+					newIconOffsetX = prevIconWidth;
 				} else {
-					marginBottom = a32;
-					marginTop = 0;
+					prevIconOffsetX = newIconWidth;
+					newIconOffsetX = 0;
 				}
 				
-				Texture.drawTexture(Resources.skillboxPowerIcons[skillboxPrevPowerIcon], ilx + sbs2 * 2 + marginBottom, ily + 48 * anim, ai32, sbs2);
-				Texture.drawTexture(Resources.skillboxPowerIcons[skillboxPowerIcon], ilx + sbs2 * 2 + marginTop, ily + 48 * anim, a32, sbs2);
+				Texture.drawTexture(Resources.skillboxPowerIcons[skillboxPrevPowerIcon], ilx + sbs2 * 2 + prevIconOffsetX, ily + 48 * anim, prevIconWidth, sbs2);
+				Texture.drawTexture(Resources.skillboxPowerIcons[skillboxPowerIcon], ilx + sbs2 * 2 + newIconOffsetX, ily + 48 * anim, newIconWidth, sbs2);
 				
 				for (int i = 0; i < 4; i++) {
 					float iconx = ilx + ((i % 2) * 96 + 16) * anim;
 					float icony = ily + ((i / 2) * 64 + 16) * anim;
 					
 					// Each slot has two textures. The second is used once its upgrade flag is set.
-					Texture.drawTexture(Resources.skillboxIcons[skillboxPrevPowerIcon][i * 2 + Data.getbtoi(150 + skillboxPrevPowerIcon * 4 + i)], iconx + marginBottom, icony, ai32, sbs2);
-					Texture.drawTexture(Resources.skillboxIcons[skillboxPowerIcon][i * 2 + Data.getbtoi(150 + skillboxPowerIcon * 4 + i)], iconx + marginTop, icony, a32, sbs2);
+					Texture.drawTexture(Resources.skillboxIcons[skillboxPrevPowerIcon][i * 2 + Data.getbtoi(150 + skillboxPrevPowerIcon * 4 + i)], iconx + prevIconOffsetX, icony, prevIconWidth, sbs2);
+					Texture.drawTexture(Resources.skillboxIcons[skillboxPowerIcon][i * 2 + Data.getbtoi(150 + skillboxPowerIcon * 4 + i)], iconx + newIconOffsetX, icony, newIconWidth, sbs2);
 				}
 			} else {
 				Texture.drawTexture(Resources.skillboxPowerIcons[skillboxPowerIcon], ilx + sbs2 * 2, ily + 48 * anim, sbs2, sbs2);
