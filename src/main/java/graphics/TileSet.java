@@ -233,7 +233,7 @@ public class TileSet {
             glVertexPointer(2, GL_FLOAT, 16, 0);
             glTexCoordPointer(2, GL_FLOAT, 16, 8);
             // Geometry was baked relative to the view at the last rebuild; this shifts it by the
-            // movement since then. Line 199 undoes the shift.
+            // movement since then. The opposite translate after the draw undoes the shift.
             glTranslatef(lastRX - ox1, lastRY - oy1, 0f);
             glDrawArrays(GL_QUADS, 0, vboRenderCount);
             glTranslatef(-lastRX + ox1, -lastRY + oy1, 0f);

@@ -2410,7 +2410,7 @@ public class PlayPanel extends GPanel implements GEventListener {
 			needsPersistentCharacter = false;
 		}
 
-		// Must be set before line 2214 so the explored flag marks the level being entered.
+		// Must be set before the explored flag below, so that it marks the level being entered.
 		currentLevel = entry.teleportIndex;
 
 		// Counts explored flags in blocks of 20 starting at 325. The count stops at the first
@@ -3028,9 +3028,9 @@ public class PlayPanel extends GPanel implements GEventListener {
 					}
 					Data.invSetSelectedItemIndex(nextIndex);
 					// Marks the held inventory key as used. On release, |0 - now| is far above 500
-					// ms, so the menu does not open after a quick-switch. Line 3054 keeps the 0
-					// while LEFT or RIGHT are released, so holding the key allows repeated
-					// switching.
+					// ms, so the menu does not open after a quick-switch. The end of keyReleased
+					// keeps the 0 while LEFT or RIGHT are released, so holding the key allows
+					// repeated switching.
 					inventoryPressed = 0;
 					if (inventoryPreviousSelected != Data.invGetSelectedItemIndex() && inventoryPreviousSelected != -1) {
 						inventoryPreviousSelectedAnimation = 16;
