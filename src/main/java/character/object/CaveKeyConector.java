@@ -36,8 +36,8 @@ public class CaveKeyConector extends character.Character {
         cim[14] = cim[0];
     }
 
-    public CaveKeyConector(GTile sidleG) {
-        super(1, sidleG);
+    public CaveKeyConector(GTile bounds) {
+        super(1, bounds);
         targetID = 10000;
     }
 

@@ -45,8 +45,8 @@ public class Checkpoint extends character.Character {
 
     boolean intersection;
 
-    public Checkpoint(GTile sidleG) {
-        super(1, sidleG);
+    public Checkpoint(GTile bounds) {
+        super(1, bounds);
         targetID = 10000;
     }
 
