@@ -206,12 +206,12 @@ public final class CharacterUtils {
 	 * after the list is built but before anything is written, so nothing reaches fos in that case.
 	 */
 	public static void writeCharacters(int level, int difficulty, DataOutputStream fos){
-		// Stored before writeCharacters1 so the value is already in place while the characters are
-		// constructed.
+		// Stored before addLevelCharacters so the value is already in place while the characters
+		// are constructed.
 		curDifficulty = difficulty;
 		GArrayList<Character> cs = new GArrayList<Character>(32);
 		// Fills cs in place. The order of the adds below becomes the order TileMapLoader writes.
-		writeCharacters1( cs,  level,  difficulty,  fos);
+		addLevelCharacters( cs,  level,  difficulty,  fos);
 		
 		// collect the map icon indices of the characters placed in this level
 		Set<Integer> ilist = new HashSet<Integer>();
@@ -287,10 +287,10 @@ public final class CharacterUtils {
 	
 	/**
 	 * Appends the characters of one level to cs according to difficulty. Difficulty is only ever
-	 * compared with 0, 1 and 2. Levels without a case are passed on unchanged to writeCharacters2.
-	 * fos is only forwarded here, never written.
+	 * compared with 0, 1 and 2. Levels without a case are passed on unchanged to
+	 * addLevelCharacters70To143. fos is only forwarded here, never written.
 	 */
-	private static void writeCharacters1(GArrayList<Character> cs, int level, int difficulty, DataOutputStream fos){
+	private static void addLevelCharacters(GArrayList<Character> cs, int level, int difficulty, DataOutputStream fos){
 		// This is 1 only for difficulty 2. Any other value, including out-of-range ones such as 3
 		// or -1, gives 0.
 		int difInsane = (difficulty==2)?1:0;
@@ -2515,17 +2515,13 @@ public final class CharacterUtils {
 			cs.add(new CollisionTest(false, new GTile(194.0F, 147.0F, 15, 17)));
 			break;
 		// Every level number without a case here, such as 34, 50, 60 or 63, goes to
-		// writeCharacters2 with the same list and arguments.
+		// addLevelCharacters70To143 with the same list and arguments.
 		default:
-			writeCharacters2(cs, level, difficulty, fos);
+			addLevelCharacters70To143(cs, level, difficulty, fos);
 			break;
 		}
 	}
 
-
-	/*
-	 * The class is final, and the method below is static, so no instance is needed to use it.
-	 */
 
 	/**
 	 * Appends the characters for one level to cs, with counts, positions and lives chosen by
@@ -2535,7 +2531,7 @@ public final class CharacterUtils {
 	 * any other level only prints a message. A null cs throws NullPointerException on the first
 	 * add for every handled level.
 	 */
-	private static void writeCharacters2(GArrayList<Character> cs, int level, int difficulty, DataOutputStream fos) {
+	private static void addLevelCharacters70To143(GArrayList<Character> cs, int level, int difficulty, DataOutputStream fos) {
 		// difficulty: 0 = easy, 1 = normal, 2 = insane
 		final int difInsane = difficulty == 2 ? 1 : 0;
 		final int difNormalInsane = difficulty != 0 ? 1 : 0;

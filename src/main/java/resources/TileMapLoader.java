@@ -433,8 +433,7 @@ public final class TileMapLoader
 	}
 
 	/*
-	 * This class holds only a static writer for the NPC dialogue file. It keeps no instance state, and
-	 * it is final.
+	 * The static writer for the NPC dialogue file.
 	 */
 
     /** 
