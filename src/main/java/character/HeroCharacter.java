@@ -213,8 +213,8 @@ public class HeroCharacter extends Character {
 	}
 
 	public void ensureAlive() {
-		if (Data.geti(14) <= 0) {
-			Data.seti(Data.geti(15), 14);
+		if (Data.geti(Data.H_LIFE) <= 0) {
+			Data.seti(Data.geti(Data.H_MLIFE), Data.H_LIFE);
 		}
 		deathFrame = 0;
 		knockback = 0;
@@ -241,7 +241,7 @@ public class HeroCharacter extends Character {
 		activeShield = 0;
 		power3Object = null;
 		power3Active = 0;
-		SFX.play(23);
+		SFX.play(SFX.HERO_DEATH);
 		pp.heroDeath();
 	}
 
@@ -291,10 +291,10 @@ public class HeroCharacter extends Character {
 			cs.effectsa.add(new Effect(bounds.getCenterX(), bounds.getCenterY(), 44));
 			return;
 		}
-		Data.addi(-bp.damage, 14);
+		Data.addi(-bp.damage, Data.H_LIFE);
 		invulnerable = INVULNERABLE_TIME;
 		redFlash = 30;
-		SFX.play(9, this);
+		SFX.play(SFX.HERO_DAMAGE, this);
 		PlayPanel.radius += 1.5f;
 		cs.effectsa.add(new Effect(bounds.getCenterX(), bounds.getCenterY(), 3));
 		// Spikes (98) and hover contact without knock-back (99) only hurt; CharacterSystem pushes
@@ -363,7 +363,7 @@ public class HeroCharacter extends Character {
 		wasBlocked = block;
 		movementBlock = false;
 		boolean controlled = power3Active > 0;
-		int power = Data.geti(13);
+		int power = Data.geti(Data.H_BPOWER);
 
 		if (invulnerable > 0) invulnerable--;
 		if (redFlash > 0) redFlash--;
@@ -479,7 +479,7 @@ public class HeroCharacter extends Character {
 			footstep++;
 			if (footstep >= 20) {
 				footstep = 0;
-				SFX.play(inWater ? 5 : 1, this);
+				SFX.play(inWater ? SFX.HERO_WATER_FOOTSTEP : SFX.HERO_FOOTSTEP, this);
 			}
 		} else {
 			footstep = 0;
@@ -497,13 +497,13 @@ public class HeroCharacter extends Character {
 		} else if (onGround || (airFrames < 5 && !jumping)) {
 			bounds.yTarget(JUMP_HEIGHT, accy);
 			jumping = true;
-			SFX.play(2, this);
+			SFX.play(SFX.HERO_JUMP, this);
 		} else if (doubleJump || ujump) {
 			doubleJump = false;
 			bounds.yTarget(DOUBLE_JUMP_HEIGHT, accy);
 			jumping = true;
 			doubleJumpFrame = 20;
-			SFX.play(inWater ? 6 : 3, this);
+			SFX.play(inWater ? SFX.HERO_WATER_DOUBLE_JUMP : SFX.HERO_DOUBLE_JUMP, this);
 			cs.effectsa.add(new Effect(bounds.getCenterX(), bounds.locy + bounds.height, 2));
 		} else if (inWater) {
 			bounds.vely = -SWIM_STROKE;
@@ -512,7 +512,7 @@ public class HeroCharacter extends Character {
 	}
 
 	private void land(float fallSpeed) {
-		SFX.play(inWater ? 7 : 4, this);
+		SFX.play(inWater ? SFX.HERO_WATER_LAND : SFX.HERO_LAND, this);
 		if (fallSpeed > 2.5f && !inWater) {
 			cs.effectsa.add(new Effect(bounds.getCenterX(), bounds.locy + bounds.height - 3, 11));
 		}
@@ -579,7 +579,7 @@ public class HeroCharacter extends Character {
 		meleeCombo = comboWait > 0 ? (meleeCombo + 1) % 3 : 0;
 		comboWait = 0;
 		meleeFrame = 1;
-		SFX.play(0, this);
+		SFX.play(SFX.HERO_MELEE, this);
 		return true;
 	}
 
@@ -598,7 +598,7 @@ public class HeroCharacter extends Character {
 
 	private boolean startMagic() {
 		// one shot (or volley) of the current power at a time
-		int power = Data.geti(13);
+		int power = Data.geti(Data.H_BPOWER);
 		if (power < 1 || power > 4 || shotWait > 0 || shotsAlive()) {
 			return false;
 		}
@@ -664,7 +664,7 @@ public class HeroCharacter extends Character {
 				addShot(new BulletParticlePower1Hero(shotX(), y, dirX(aim) * 3.2f, dirY(aim) * 3.2f, 64, 1, 0, 1));
 			}
 		}
-		SFX.play(27, this);
+		SFX.play(SFX.HERO_POWER_1, this);
 	}
 
 	private void shootPower2(int aim) {
@@ -702,7 +702,7 @@ public class HeroCharacter extends Character {
 		if (Data.getb(ACTIVE_SHIELD)) {
 			activeShield = ACTIVE_SHIELD_TIME;
 		}
-		SFX.play(28, this);
+		SFX.play(SFX.HERO_POWER_2, this);
 	}
 
 	/**
@@ -770,7 +770,7 @@ public class HeroCharacter extends Character {
 			addSpinner(aim, -0.6f);
 			addSpinner(aim, 0.6f);
 		}
-		SFX.play(29, this);
+		SFX.play(SFX.HERO_POWER_3, this);
 	}
 
 	private void addSpinner(int aim, float spread) {
@@ -808,9 +808,9 @@ public class HeroCharacter extends Character {
 	}
 
 	private void heal(int amount) {
-		Data.addi(amount, 14);
-		if (Data.geti(14) > Data.geti(15)) {
-			Data.seti(Data.geti(15), 14);
+		Data.addi(amount, Data.H_LIFE);
+		if (Data.geti(Data.H_LIFE) > Data.geti(Data.H_MLIFE)) {
+			Data.seti(Data.geti(Data.H_MLIFE), Data.H_LIFE);
 		}
 		damageOver = 20;
 		cs.effectsa.add(new Effect(bounds.getCenterX(), bounds.getCenterY(), 41));
@@ -863,7 +863,7 @@ public class HeroCharacter extends Character {
 				cooldown = 15;
 				break;
 			case Items.HEALTH_POTION:
-				heal(Data.geti(15));
+				heal(Data.geti(Data.H_MLIFE));
 				SFX.play(56);
 				cooldown = 5;
 				break;

@@ -80,14 +80,14 @@ class HeroCharacterTest {
 		}
 		cs.setCollisionMap(new CollisionMap(40, 30, data));
 		cs.tport = new GMapTeleport(new GMapTeleportEntry[0]);
-		Data.seti(14, 15);
-		Data.seti(14, 14);
-		Data.seti(0, 13);
+		Data.seti(14, Data.H_MLIFE);
+		Data.seti(14, Data.H_LIFE);
+		Data.seti(0, Data.H_BPOWER);
 	}
 
 	void frames(int n) {
 		for (int i = 0; i < n; i++) {
-			if (Data.geti(14) <= 0) hero.die();
+			if (Data.geti(Data.H_LIFE) <= 0) hero.die();
 			cs.updateCharacter(hero);
 		}
 	}
@@ -134,13 +134,13 @@ class HeroCharacterTest {
 		frames(60);
 		hero.gmode = true;
 		hero.applyDamage(new BulletParticle(0, 0, 2, 0, 10, 0, 5, 3));
-		assertEquals(14, Data.geti(14));
+		assertEquals(14, Data.geti(Data.H_LIFE));
 		hero.gmode = false;
 		hero.applyDamage(new BulletParticle(0, 0, 2, 0, 10, 0, 5, 3));
-		assertEquals(11, Data.geti(14));
+		assertEquals(11, Data.geti(Data.H_LIFE));
 		assertTrue(hero.knockback > 0);
 		hero.applyDamage(new BulletParticle(0, 0, 2, 0, 10, 0, 5, 3));
-		assertEquals(11, Data.geti(14), "no second hit while flashing");
+		assertEquals(11, Data.geti(Data.H_LIFE), "no second hit while flashing");
 	}
 
 	@Test
@@ -150,7 +150,7 @@ class HeroCharacterTest {
 		Data.seti(100, Data.CH_H_LOCX);
 		Data.seti(50, Data.CH_H_LOCY);
 		Data.write(PlayPanel.saveSlot);
-		Data.seti(0, 14);
+		Data.seti(0, Data.H_LIFE);
 		frames(1);
 		assertTrue(pp.bypassLevelCacheSave);
 		float x = hero.bounds.locx;
@@ -159,7 +159,7 @@ class HeroCharacterTest {
 		assertEquals(x, hero.bounds.locx, 0.01f);
 		assertEquals(12, pp.nlEntry.teleportIndex);
 		assertEquals(100, pp.nlEntry.tPositionX);
-		assertEquals(14, Data.geti(14));
+		assertEquals(14, Data.geti(Data.H_LIFE));
 		hero.ensureAlive();
 		cs.keyPressed(Controls.RIGHT);
 		frames(10);
@@ -171,7 +171,7 @@ class HeroCharacterTest {
 		frames(60);
 		Box box = new Box(new GTile(hero.bounds.locx + 40, 144, 16, 16));
 		cs.add(box);
-		Data.seti(3, 13);
+		Data.seti(3, Data.H_BPOWER);
 		cs.keyPressed(Controls.MAGIC);
 		cs.keyReleased(Controls.MAGIC);
 		BulletParticle shot = cs.bullets.get(0);
@@ -189,7 +189,7 @@ class HeroCharacterTest {
 		assertEquals(hx, hero.bounds.locx, 0.01f);
 		assertTrue(box.bounds.locx > bx);
 
-		cs.keyPressed(Controls.MELEE);
+		cs.keyPressed(Controls.STOP_ACTION);
 		assertNull(HeroCharacter.power3Object);
 		cs.updateCharacter(box);
 		frames(10);
@@ -199,7 +199,7 @@ class HeroCharacterTest {
 	@Test
 	void power2ShotAtAWallLeavesABlockThatHoldsTheCellForItsLife() {
 		frames(60);
-		Data.seti(2, 13);
+		Data.seti(2, Data.H_BPOWER);
 		cs.keyPressed(Controls.MAGIC);
 		cs.keyReleased(Controls.MAGIC);
 		BulletParticle shot = cs.bullets.get(0);
