@@ -5,6 +5,7 @@ import audio.SFX;
 import character.HeroCharacter;
 import character.object.Door;
 
+import game.Dialogue;
 import game.Difficulty;
 
 import geom.GTile;
@@ -72,7 +73,6 @@ public static final int CID=66;
 	
 	boolean started = false;
 	boolean phase2 = false;
-	boolean objInit = false;
 	
 	Door door;
 	
@@ -142,8 +142,6 @@ public static final int CID=66;
 		// A beaten boss gets no door. Update returns before touching it.
 		if (!dead)
 		{
-			objInit = true;
-			
 			door = new Door(-1, false, false, new GTile(472,176,16,48));
 			cs.add(door);
 			
@@ -176,7 +174,7 @@ public static final int CID=66;
 		if(bossLife <= 0)
 		{
 			bossLife = 0;
-			targetID = 10000;
+			targetID = NO_TARGET;
 			dieEffects = 0;
 			action = DIE;
 			cs.bullets.clearNonHeroBullets();
@@ -228,7 +226,7 @@ public static final int CID=66;
 		
 		if(damageOver>0)damageOver--;
 		
-		HeroCharacter hero = (HeroCharacter)cs.hero;
+		HeroCharacter hero = cs.hero;
 		
 		if(!started)
 		{
@@ -263,14 +261,14 @@ public static final int CID=66;
 			if(showAppearEffect > 50 && showDialogue == 0)
 			{
 				if(dialogueAppearCount < 2)
-					pp.showTextboxDialogue(18, null, false);
+					pp.showTextboxDialogue(Dialogue.BOSS2_DIALOGUE, null, false);
 				
 				showDialogue = 1;
 			}
 			else if(showAppearEffect > 60 && showDialogue == 1)
 			{
 				if(dialogueAppearCount < 2)
-					pp.showTextboxDialogue(19, null, false);
+					pp.showTextboxDialogue(Dialogue.HERO_BOSS2_RESPONSE, null, false);
 				
 				showDialogue = 2;
 			}
@@ -291,7 +289,7 @@ public static final int CID=66;
 		}
 		
 		PlayPanel.bossBarTargetOpacity = dieEffects>100?0:60;
-		PlayPanel.bossBarFill = (float)bossLife/(float)bossMLife;
+		PlayPanel.bossBarFill = (float)bossLife/bossMLife;
 		
 		crushBricks();
 		
@@ -593,7 +591,7 @@ public static final int CID=66;
 			nrecurs++;
 		}
 		
-		SFX.play(76);
+		SFX.play(SFX.BOSS_EXPLOSION);
 		cs.effectsa.add(new Effect(
 				elocx,
 				elocy,
@@ -669,7 +667,7 @@ public static final int CID=66;
 			return false;
 		
 		// Touch counts only where the hero's corners or centre lie inside the mask.
-		GTile h = ((HeroCharacter)cs.hero).bounds;
+		GTile h = cs.hero.bounds;
 		return bounds.containsPoint(h.locx, h.locy) ||
 				bounds.containsPoint(h.locx+h.width-1, h.locy) ||
 				bounds.containsPoint(h.locx, h.locy+h.height-1) ||
@@ -687,7 +685,7 @@ public static final int CID=66;
 	@Override
 	public int getType()
 	{
-		return 4;
+		return BOSS_CH;
 	}
 	
 	@Override

@@ -2,10 +2,10 @@ package character.boss;
 
 import audio.SFX;
 
-import character.HeroCharacter;
 import character.object.Door;
 import character.object.WaterArea;
 
+import game.Dialogue;
 import game.Difficulty;
 
 import geom.GTile;
@@ -158,7 +158,7 @@ public class Boss3 extends character.Character {
 			if (bounds.cdown) bounds.velx = 0;
 			
 			// The hero comes in from the right; passing x 800 shuts the door behind him.
-			if (door.init && ((HeroCharacter)cs.hero).bounds.locx < 800) {
+			if (door.init && cs.hero.bounds.locx < 800) {
 				door.close();
 				if (showAppearEffect == -1) {
 					pp.playTrack(12);
@@ -168,13 +168,13 @@ public class Boss3 extends character.Character {
 			
 			if (showAppearEffect >= 0) {
 				cs.hero.movementBlock = true;
-				if (bounds.cdown) left = ((HeroCharacter)cs.hero).bounds.getCenterX() < bounds.getCenterX();
+				if (bounds.cdown) left = cs.hero.bounds.getCenterX() < bounds.getCenterX();
 				
 				if (showAppearEffect > 40 && showDialogue == 0) {
-					if (dialogueAppearCount < 2) pp.showTextboxDialogue(16, null, false);
+					if (dialogueAppearCount < 2) pp.showTextboxDialogue(Dialogue.BOSS3_DIALOGUE, null, false);
 					showDialogue = 1;
 				} else if (showAppearEffect > 50 && showDialogue == 1) {
-					if (dialogueAppearCount < 2) pp.showTextboxDialogue(17, null, false);
+					if (dialogueAppearCount < 2) pp.showTextboxDialogue(Dialogue.HERO_BOSS3_RESPONSE, null, false);
 					showDialogue = 2;
 				}
 				if (showAppearEffect == 60) hop(left);
@@ -200,11 +200,11 @@ public class Boss3 extends character.Character {
 			bounds.update(cs.accy);
 			if (bounds.cdown) {
 				bounds.velx = 0;
-				left = ((HeroCharacter)cs.hero).bounds.getCenterX() < bounds.getCenterX();
+				left = cs.hero.bounds.getCenterX() < bounds.getCenterX();
 				if (hopCooldown > 0) hopCooldown--;
 				else {
 					// Hops toward a far hero and away from a near one.
-					boolean away = GMath.abs(((HeroCharacter)cs.hero).bounds.getCenterX() - bounds.getCenterX()) < 96;
+					boolean away = GMath.abs(cs.hero.bounds.getCenterX() - bounds.getCenterX()) < 96;
 					hop(left != away);
 					hopCooldown = 80 - Difficulty.difficulty * 15 + r.nextInt(100);
 				}
@@ -229,7 +229,7 @@ public class Boss3 extends character.Character {
 			// takes no bullets until it is over.
 			if (bounds.cdown && dragonPhases < 2 && bossLife * 3 <= bossMLife * (2 - dragonPhases)) {
 				dragonPhases++;
-				targetID = 10000;
+				targetID = NO_TARGET;
 				action = 1;
 			}
 			break;
@@ -357,7 +357,7 @@ public class Boss3 extends character.Character {
 	private void explosionInBoss(int wait, int effect) {
 		float elocx = bounds.locx - 10 + r.nextFloat() * (bounds.width + 20);
 		float elocy = bounds.locy - 10 + r.nextFloat() * (bounds.height + 20);
-		SFX.play(76, elocx, elocy, 400, 1f);
+		SFX.play(SFX.BOSS_EXPLOSION, elocx, elocy, 400, 1f);
 		cs.effectsa.add(new Effect(elocx, elocy, effect, wait));
 	}
 	
@@ -367,7 +367,7 @@ public class Boss3 extends character.Character {
 	}
 	
 	@Override
-	public int getType() { return 4; }
+	public int getType() { return BOSS_CH; }
 	
 	@Override
 	public int getID() { return CID; }

@@ -14,6 +14,8 @@ import audio.SFX;
 
 import character.HeroCharacter;
 
+import game.Dialogue;
+
 import geom.CollisionMap;
 import geom.GTile;
 
@@ -129,7 +131,7 @@ class Boss3Test {
 			if (boss.dragon != null)
 				for (Boss3DragonPart part : boss.dragon.parts) part.applyDamage(hit);
 		}
-		assertEquals(Arrays.asList(16, 17), shown);
+		assertEquals(Arrays.asList(Dialogue.BOSS3_DIALOGUE, Dialogue.HERO_BOSS3_RESPONSE), shown);
 		assertEquals(1, Boss3.dialogueAppearCount);
 		assertEquals(2, boss.dragonPhases);
 		assertTrue(Data.getb(Data.BOSS_POINTER + 3));
