@@ -33,7 +33,7 @@ public class ReflectorBox extends Character {
 	final int lever;
 	final boolean horizontal;
 	final int min, max, speed;
-	boolean dir = true;
+	boolean towardMin = true;
 	boolean init = false;
 	int flash = 0;
 
@@ -48,7 +48,7 @@ public class ReflectorBox extends Character {
 		this.min = min;
 		this.max = max;
 		this.speed = speed;
-		this.targetID = 10000;
+		this.targetID = NO_TARGET;
 	}
 
 	public void paintGL(float x, float y) {
@@ -68,15 +68,15 @@ public class ReflectorBox extends Character {
 		bounds.velx = 0;
 		bounds.vely = 0;
 		if (lever != -1 && Data.getb(Data.REFL_BOX_LEVERS + lever)) {
-			// dir true moves toward min. The step is cut at either end, where the box turns.
+			// towardMin true moves toward min. The step is cut at either end, where the box turns.
 			float pos = horizontal ? bounds.locx : bounds.locy;
-			float vel = dir ? -speed : speed;
+			float vel = towardMin ? -speed : speed;
 			if (pos + vel < min) {
 				vel = min - pos;
-				dir = false;
+				towardMin = false;
 			} else if (pos + vel > max) {
 				vel = max - pos;
-				dir = true;
+				towardMin = true;
 			}
 			// velx/vely are kept so whatever stands on the box rides along.
 			if (horizontal) {
@@ -109,7 +109,7 @@ public class ReflectorBox extends Character {
 	}
 
 	public int getType() {
-		return 1;
+		return OBJECT_CH;
 	}
 
 	public int getID() {
