@@ -116,7 +116,7 @@ public class JawLizard extends character.Character {
 
 		// The bite starts on the ground from walking, when the body moved 4 px forward overlaps
 		// the hero.
-		HeroCharacter hero = (HeroCharacter) cs.hero;
+		HeroCharacter hero = cs.hero;
 		if (biteCooldown == 0 && bounds.cdown && image < 36 && GMath.abs(hero.bounds.getCenterY() - bounds.getCenterY()) < 20) {
 			boolean toLeft = hero.bounds.getCenterX() < bounds.getCenterX();
 			int translate = toLeft ? -4 : 4;
@@ -162,7 +162,7 @@ public class JawLizard extends character.Character {
 	}
 
 	public int getType() {
-		return 3;
+		return ENEMY_CH;
 	}
 
 	public int getID() {

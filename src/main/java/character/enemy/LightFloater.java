@@ -106,7 +106,7 @@ public class LightFloater extends character.Character {
 			if (riseCooldown > 0)
 				riseCooldown--;
 			else {
-				HeroCharacter hero = (HeroCharacter) cs.hero;
+				HeroCharacter hero = cs.hero;
 				// Rises when the hero is above it, within 20 px sideways and 192 px up.
 				if (GMath.abs(hero.bounds.getCenterX() - bounds.getCenterX()) < 20 && hero.bounds.getCenterY() < bounds.locy
 						&& bounds.locy - hero.bounds.getCenterY() < 192)
@@ -136,7 +136,7 @@ public class LightFloater extends character.Character {
 	}
 
 	public int getType() {
-		return 3;
+		return ENEMY_CH;
 	}
 
 	public int getID() {

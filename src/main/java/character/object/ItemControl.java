@@ -55,7 +55,7 @@ public class ItemControl extends Character {
 		super(1, new GNoTile());
 		this.action = action;
 		this.target = target;
-		targetID = 10000;
+		targetID = NO_TARGET;
 	}
 
 	public void paintGL(float x, float y) {
@@ -96,7 +96,7 @@ public class ItemControl extends Character {
 	}
 
 	public int getType() {
-		return 1;
+		return OBJECT_CH;
 	}
 
 	public int getID() {

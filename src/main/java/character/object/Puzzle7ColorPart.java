@@ -45,14 +45,14 @@ public class Puzzle7ColorPart extends Character {
 	@Override
 	public void applyDamage(BulletParticle bp) {
 		super.applyDamage(bp);
-		if (!Data.getb(69)) {
+		if (!Data.getb(Data.PUZZLE7_COLORS_COMPLETE)) {
 			renderer.hit(this);
 		}
 	}
 
 	@Override
 	public int getType() {
-		return 1;
+		return OBJECT_CH;
 	}
 
 	@Override

@@ -40,14 +40,14 @@ public class Puzzle7ColorRenderer extends Character {
 
 	public Puzzle7ColorRenderer() {
 		super(1, new GNoTile());
-		targetID = 10000;
+		targetID = NO_TARGET;
 	}
 
 	/**
 	 * Called by each part as it is added. Once solved, the parts show their solved colours.
 	 */
 	public void add(Puzzle7ColorPart part) {
-		if (Data.getb(69)) {
+		if (Data.getb(Data.PUZZLE7_COLORS_COMPLETE)) {
 			part.color = parts.size();
 		}
 		parts.add(part);
@@ -91,7 +91,7 @@ public class Puzzle7ColorRenderer extends Character {
 	@Override
 	public void update() {
 		frame++;
-		if (Data.getb(69)) {
+		if (Data.getb(Data.PUZZLE7_COLORS_COMPLETE)) {
 			return;
 		}
 		for (int i = 0; i < parts.size(); i++) {
@@ -99,16 +99,16 @@ public class Puzzle7ColorRenderer extends Character {
 				return;
 			}
 		}
-		Data.setb(true, 69);
+		Data.setb(true, Data.PUZZLE7_COLORS_COMPLETE);
 		selected = null;
 		// opens Door(69) at 144, 192
-		cs.bullets.add(new SensorParticle(152, 200, 10100));
+		cs.bullets.add(new SensorParticle(152, 200, SENSOR_1));
 		PlayPanel.bflash = 40;
 	}
 
 	@Override
 	public int getType() {
-		return 1;
+		return OBJECT_CH;
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class ReflectorBoxLever extends Character {
 		if (Data.getb(Data.REFL_BOX_LEVERS + index)) {
 			image = 18;
 		}
-		targetID = 10000;
+		targetID = NO_TARGET;
 	}
 
 	public void paintGL(float x, float y) {
@@ -63,7 +63,7 @@ public class ReflectorBoxLever extends Character {
 
 	public void playerAction(int key) {
 		if (key == Controls.ACTION) {
-			SFX.play(57);
+			SFX.play(SFX.LEVER);
 			Data.setb(!Data.getb(Data.REFL_BOX_LEVERS + index), Data.REFL_BOX_LEVERS + index);
 		}
 	}
@@ -73,7 +73,7 @@ public class ReflectorBoxLever extends Character {
 	}
 
 	public int getType() {
-		return 1;
+		return OBJECT_CH;
 	}
 
 	public int getID() {

@@ -30,7 +30,7 @@ public class ScenaryObject extends character.Character {
 		super(1, bounds);
 		this.left = left;
 		this.image = image;
-		targetID = 10000;
+		targetID = NO_TARGET;
 	}
 
 	public void paintGL(float x, float y) {
@@ -42,7 +42,7 @@ public class ScenaryObject extends character.Character {
 	}
 
 	public int getType() {
-		return 1;
+		return OBJECT_CH;
 	}
 
 	public int getID() {

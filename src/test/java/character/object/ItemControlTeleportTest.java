@@ -45,7 +45,7 @@ class ItemControlTeleportTest {
 		try {
 			for (int t = 0; t < pp.teleportTargets.length; t++) {
 				Data.invAdd(Items.TELEPORT);
-				Data.setb(true, 570 + t);
+				Data.setb(true, Data.TELEPORT_STATION_UNCOVERED + t);
 				pp.nlEntry = null;
 				ItemControl control = new ItemControl(5, t);
 				pp.cs.add(control);
@@ -72,7 +72,7 @@ class ItemControlTeleportTest {
 			}
 		} finally {
 			System.arraycopy(lookup, 0, Levels.levelLookup, 0, lookup.length);
-			for (int t = 0; t < pp.teleportTargets.length; t++) Data.setb(false, 570 + t);
+			for (int t = 0; t < pp.teleportTargets.length; t++) Data.setb(false, Data.TELEPORT_STATION_UNCOVERED + t);
 		}
 	}
 }

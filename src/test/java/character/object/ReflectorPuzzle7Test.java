@@ -55,7 +55,7 @@ class ReflectorPuzzle7Test {
 	 */
 	@Test
 	void sortingTheColourPanelsCompletesPuzzle7() throws Exception {
-		Data.setb(false, 69);
+		Data.setb(false, Data.PUZZLE7_COLORS_COMPLETE);
 		ByteArrayOutputStream block = new ByteArrayOutputStream();
 		CharacterUtils.writeCharacters(133, 1, new DataOutputStream(block));
 		PlayPanel pp = new PlayPanel(null);
@@ -75,14 +75,14 @@ class ReflectorPuzzle7Test {
 			while (parts[from].color != i) from++;
 			if (from == i) continue;
 			renderer.update();
-			assertFalse(Data.getb(69), "solved before swap " + i);
+			assertFalse(Data.getb(Data.PUZZLE7_COLORS_COMPLETE), "solved before swap " + i);
 			shoot(parts[i]);
 			shoot(parts[from]);
 		}
 		renderer.update();
-		boolean complete = Data.getb(69);
+		boolean complete = Data.getb(Data.PUZZLE7_COLORS_COMPLETE);
 		// The flag lives in static save data; cleared so it does not leak into other tests.
-		Data.setb(false, 69);
+		Data.setb(false, Data.PUZZLE7_COLORS_COMPLETE);
 		assertTrue(complete);
 	}
 
