@@ -111,7 +111,6 @@ public class KeyBindingPanel extends GPanel implements GEventListener, GActionLi
 		Resources.fonts[1].drawString("Action", 5, 42);
 		Resources.fonts[1].drawString("Key", 306, 42);
 		
-		int count;
 		String selected;
 		
 		if (page == 0) {
@@ -141,23 +140,8 @@ public class KeyBindingPanel extends GPanel implements GEventListener, GActionLi
 				if (i != clicked) Resources.fonts[2].drawString(kbinds[i], 306, 60+i*rowHeight + rowOffset);
 			}
 		} else {
-			selected = null;
 			// if null, then go back to keyboard menu
-			count = 1;
-			for (Map.Entry<String, int[]> entry : Controls.controllerBinds.entrySet()) {
-				String name = entry.getKey();
-				for (int i = 0; i < GEvent.activeControllerCount; i++) {
-					String con = GLFW.glfwGetJoystickName(GEvent.activeControllers[i]);
-					if (con.toLowerCase().equals(name)) {
-						if (count == page) {
-							selected = con;
-							count++;
-							break;
-						}
-						count++;
-					}
-				}
-			}
+			selected = selectedController();
 			
 			if (selected == null) {
 				page = 0;
