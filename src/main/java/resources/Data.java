@@ -5,10 +5,8 @@ import game.GNotification;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Arrays;
-import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import panels.AchievementPanel;
@@ -193,7 +191,7 @@ public class Data {
 				Arrays.fill(globaldata, false);
 				writeGlobal();
 			}//if global file has been deleted or doesn't exist
-			try (FileInputStream in = new FileInputStream(global); DataInputStream dis = new DataInputStream(new GZIPInputStream(in))) {
+			try (DataInputStream dis = ResourceLoader.newGzipInputStream(global, 512)) {
 				for(int i = 0; i < globaldata.length; i++) globaldata[i] = dis.readBoolean();
 			}
 		} catch(Exception exc) {
@@ -430,7 +428,7 @@ public class Data {
 		try {
 			File save = new File(Resources.workspace, "sd"+saveFile+"/s.tmp");
 			if(save.exists()) {
-				try (FileInputStream in = new FileInputStream(save); DataInputStream dis = new DataInputStream(new GZIPInputStream(in))) {
+				try (DataInputStream dis = ResourceLoader.newGzipInputStream(save, 512)) {
 					for(int i = 0; i < ret.length; i++) ret[i] = dis.readInt();
 				}
 			} else Arrays.fill(ret, 0);
@@ -447,7 +445,7 @@ public class Data {
 			if(!save.exists()) {
 				writeDefault(saveFile);
 			}
-			try (FileInputStream in = new FileInputStream(save); DataInputStream dis = new DataInputStream(new GZIPInputStream(in))) {
+			try (DataInputStream dis = ResourceLoader.newGzipInputStream(save, 512)) {
 				// The read order must match write exactly.
 				for(int i = 0; i < idata.length; i++) idata[i] = dis.readInt();
 				for(int i = 0; i < bdata.length; i++) bdata[i] = dis.readBoolean();

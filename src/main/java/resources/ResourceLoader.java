@@ -39,15 +39,22 @@ public final class ResourceLoader {
 	
 	public static void startTexData() {
 		try {
-			final FileInputStream in = new FileInputStream("resources/graphics/texdata0.tmp");
-			try {
-				is = new DataInputStream(new GZIPInputStream(in,8192));
-			} catch(Exception exc) {
-				in.close();
-				throw exc;
-			}
+			is = newGzipInputStream(new File("resources/graphics/texdata0.tmp"), 8192);
 		} catch(Exception exc) {
 			exc.printStackTrace();
+		}
+	}
+	/**
+	 * Opens a gzip-compressed file. When the file is empty or not in that format, it is closed
+	 * again before the exception is thrown. 512 is GZIPInputStream's own buffer size.
+	 */
+	static DataInputStream newGzipInputStream(final File file, final int bufferSize) throws IOException {
+		final FileInputStream in = new FileInputStream(file);
+		try {
+			return new DataInputStream(new GZIPInputStream(in, bufferSize));
+		} catch(IOException exc) {
+			in.close();
+			throw exc;
 		}
 	}
 	public static void endTexData() {
@@ -95,13 +102,7 @@ public final class ResourceLoader {
 	}
 	public static DataInputStream newCompressedBinaryInputStream(final String name) {
 		try {
-			final FileInputStream in = new FileInputStream("resources/files/"+name);
-			try {
-				return new DataInputStream(new GZIPInputStream(in));
-			} catch(Exception exc) {
-				in.close();
-				throw exc;
-			}
+			return newGzipInputStream(new File("resources/files/"+name), 512);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
