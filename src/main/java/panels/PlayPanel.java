@@ -2473,11 +2473,8 @@ public class PlayPanel extends GPanel implements GEventListener {
 			if (levelCache.containsKey(entry.teleportIndex)) {
 				File savedEnemies = new File(Resources.workspace, "sd" + saveSlot + "/l" + entry.teleportIndex + ".tmp");
 				if (savedEnemies.exists()) {
-					DataInputStream storedDis = new DataInputStream(new FileInputStream(savedEnemies));
-					try {
+					try (DataInputStream storedDis = new DataInputStream(new FileInputStream(savedEnemies))) {
 						TileMapLoader.readCharacters(cs, storedDis);
-					} finally {
-						storedDis.close();
 					}
 					levelCache.get(entry.teleportIndex)[0] = 300;
 				} else {
