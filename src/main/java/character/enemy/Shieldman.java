@@ -66,7 +66,9 @@ public class Shieldman extends character.Character {
 				(image > 9 && image < 25) ||
 				Data.invHas(31)) {
 			// Besides the random third, bullet types 50 and 101, hits during throw frames 10-24
-			// and Data.invHas(31) also get through.
+			// and Data.invHas(31) also get through. The push follows the bullet's direction.
+			knockback = bp.velx < 0 ? -0.4f : 0.4f;
+			bounds.velx = knockback;
 			bounds.velx *= 1.6f;
 			knockback *= 1.6f;
 			cs.effectsa.add(new Effect(
