@@ -118,14 +118,14 @@ public class Door extends character.Character {
 	@Override
 	public void update() {
 		super.update();
-		// One-time setup on the first tick: add the bullet sensor, apply the start state, and find
-		// this door's collision cell.
+		// One-time setup on the first tick: add the bullet sensor, find this door's collision
+		// cell, and apply the start state.
 		if (!init) {
 			cs.add(new DoorSensor(this, new GTile(bounds.locx, sy, 16, 16)));
+			cmapPoint = cs.cmap.getPoint(bounds.locx, bounds.locy);
 			if (!closed) {
 				openImidietly();
 			}
-			cmapPoint = cs.cmap.getPoint(bounds.locx, bounds.locy);
 			updateMap();
 			init = true;
 		}
