@@ -75,10 +75,14 @@ public class LightArea extends Character {
 
     /**
      * Without shaders, the lights are drawn on the CPU by shading the 512x288 screen in 3x3 cells.
-     * This path returns before the toggle check, so it draws even while togglePointer's flag is
-     * off.
+     * Either way nothing is drawn while togglePointer's flag is off.
      */
     public void paintLights() {
+        if (togglePointer != -1) {
+            if (!Data.getb(togglePointer)) {
+                return;
+            }
+        }
         if (!Settings.useShaders) {
             Renderer.setColor(1f, 1f, 1f);
             for (int y = 0; y < 288; y += 3) {
@@ -96,11 +100,6 @@ public class LightArea extends Character {
             }
             Renderer.clearColor();
             return;
-        }
-        if (togglePointer != -1) {
-            if (!Data.getb(togglePointer)) {
-                return;
-            }
         }
         if (lArea == LIGHTS_6_3) {
             // the last two lights of this area follow the characters with ID 204
